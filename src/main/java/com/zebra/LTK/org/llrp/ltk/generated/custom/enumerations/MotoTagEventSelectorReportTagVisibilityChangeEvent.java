@@ -1,0 +1,125 @@
+package com.zebra.LTK.org.llrp.ltk.generated.custom.enumerations;
+
+import com.zebra.LTK.org.llrp.Logger;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
+import com.zebra.LTK.org.llrp.ltk.types.LLRPEnumeration;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedByte;
+
+import java.math.BigInteger;
+
+/**
+ * One unsigned byte with members 0 Never, 1 Immediate and 2 Moderated. Every constructor and
+ * setter rejects any other value.
+ */
+public class MotoTagEventSelectorReportTagVisibilityChangeEvent extends UnsignedByte implements LLRPEnumeration {
+
+    Logger logger = Logger.getLogger(MotoTagEventSelectorReportTagVisibilityChangeEvent.class);
+
+    public static final int Never = 0;
+    public static final int Immediate = 1;
+    public static final int Moderated = 2;
+
+    public MotoTagEventSelectorReportTagVisibilityChangeEvent(int value) {
+        super(value);
+        if (!this.isValidValue(value))
+            throw new IllegalArgumentException("Value not allowed");
+    }
+
+    /**
+     * Decoding happens before the check, so a wire value of 3 or more throws after the bits are
+     * read.
+     */
+    public MotoTagEventSelectorReportTagVisibilityChangeEvent(LLRPBitList value) {
+
+        this.decodeBinary(value);
+        if (!this.isValidValue(new Integer(this.toInteger().intValue()).intValue()))
+            throw new IllegalArgumentException("Value not allowed");
+    }
+
+    /**
+     * Requires an exact-case name. "moderated" is refused even though getValue maps it to 2.
+     */
+    public MotoTagEventSelectorReportTagVisibilityChangeEvent(String name) {
+        if (!this.isValidName(name))
+            throw new IllegalArgumentException("Name not allowed");
+        this.value = this.getValue(name);
+        signed = false;
+    }
+
+    public final void set(String name) {
+        if (!this.isValidName(name))
+            throw new IllegalArgumentException("name not allowed");
+        this.value = this.getValue(name);
+    }
+
+    /**
+     * The check precedes assignment, so a rejected value leaves the existing one untouched.
+     */
+    public final void set(int value) {
+        if (!this.isValidValue(value))
+            throw new IllegalArgumentException("value not allowed");
+        else
+            this.value = value;
+    }
+
+    public String toString() {
+        return this.getName(this.toInteger().intValue());
+    }
+
+    /**
+     * Keep these cases in step with the constants and the name lookups below.
+     */
+    public boolean isValidValue(int value) {
+        switch (value) {
+
+            case 0:
+            case 1:
+            case 2:
+                return true;
+
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The match ignores case. An unrecognised name gives -1.
+     */
+    public final int getValue(String name) {
+        if (name.equalsIgnoreCase("Never")) return 0;
+        if (name.equalsIgnoreCase("Immediate")) return 1;
+        if (name.equalsIgnoreCase("Moderated")) return 2;
+        return -1;
+    }
+
+    /**
+     * Returns an empty string for any value outside 0..2.
+     */
+    public final String getName(int value) {
+        if (0 == value) return "Never";
+        if (1 == value) return "Immediate";
+        if (2 == value) return "Moderated";
+        return "";
+    }
+
+    public boolean isValidName(String name) {
+        if (name.equals("Never")) return true;
+        if (name.equals("Immediate")) return true;
+        if (name.equals("Moderated")) return true;
+        return false;
+    }
+
+    public static int length() {
+        return UnsignedByte.length();
+    }
+
+    private final String getName(BigInteger b) {
+        this.logger.warn("MotoTagEventSelectorReportTagVisibilityChangeEvent must convert BigInteger " + b + " to Integer value " + b.intValue());
+        return this.getName(b.intValue());
+    }
+
+    private final boolean isValidValue(BigInteger b) {
+        this.logger.warn("MotoTagEventSelectorReportTagVisibilityChangeEvent must convert BigInteger " + b + " to Integer value " + b.intValue());
+        return this.isValidValue(b.intValue());
+    }
+}

@@ -1,0 +1,97 @@
+package com.zebra.rfid.ZIOTC_SDK;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Command_SetAccessCriteria extends Command
+{
+	private Map<String, Boolean> _paramPresentDict = new HashMap<>();
+
+	public Param_Accesscriteria[] AccessFilterRecord;
+
+	public static final String commandName = "SetAccessCriteria";
+	public static final String cloudCommand = "PUT:cloud/mode";
+
+	public COMMAND_TYPE getCommandType() {
+		return COMMAND_TYPE.COMMAND_SETACCESSCRITERIA;
+	}
+
+	/**
+	 * Only the first record's filter1 data is sent, always as a prefix include. AccessFilterRecord
+	 * must hold at least one non-null entry.
+	 */
+	@Override
+	public String ToJsonString() {
+		byte[] AccessFitReqData;
+		JSONObject mAccessCiriteriaObject = new JSONObject();
+		JSONObject mAccessCiriteriaPayLoad = new JSONObject();
+		String accessFiterData ="";
+
+		try {
+			mAccessCiriteriaObject.put("filter",mAccessCiriteriaPayLoad);
+			AccessFitReqData = AccessFilterRecord[0].getfilter1data();
+			// Filter data is sent as a hex string, two digits per byte
+			for (byte b : AccessFitReqData) {
+				// Bytes print as unsigned, e.g. {0xE2, 0x00} gives "E200".
+				accessFiterData = accessFiterData + String.format("%02X", b);
+			}
+			mAccessCiriteriaPayLoad.put("value", accessFiterData);
+			mAccessCiriteriaPayLoad.put("match", "prefix");
+			mAccessCiriteriaPayLoad.put("operation", "include");
+
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
+		return mAccessCiriteriaObject.toString();
+	}
+
+	public void FromJsonString(String jsonString) {
+
+	}
+
+	public  String getCommandName()
+	{
+		return commandName;
+	}
+
+	public  String ToString()
+	{
+		StringBuilder sb = new StringBuilder();
+		sb.append(commandName.toLowerCase(Locale.ENGLISH));
+
+		// Null entries are skipped, but the array itself must be set.
+		for (int i = 0, len= AccessFilterRecord.length; i < len; i++)
+		{
+			if (AccessFilterRecord[i] != null)
+				sb.append(" ." + AccessFilterRecord[i].ToString());
+		}
+		return sb.toString();
+	}
+
+	public  void FromString(String strVal)
+	{
+		String[] strNodeList = (strVal.split(",")[0]).split("\\.");
+		String tagAccessVariable = "\\.AccessFilterRecord";
+		String[] buf = ZIOTCUtil.GetNodes(strVal, tagAccessVariable);
+		int i;
+		// buf[0] is the text ahead of the first record and is skipped, so record i-1 comes from
+		// buf[i]. With no records the previous array is kept.
+		if (buf != null && buf.length > 1)
+		{
+			AccessFilterRecord = new Param_Accesscriteria[buf.length-1];
+			for (i = 1; i < buf.length; i++)
+			{
+				AccessFilterRecord[i-1] = new Param_Accesscriteria();
+				AccessFilterRecord[i-1].FromString(buf[i]);
+			}
+		}
+
+	}
+	public String getCommand() {
+		return cloudCommand;
+	}
+}

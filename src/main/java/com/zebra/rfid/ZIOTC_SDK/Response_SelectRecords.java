@@ -1,0 +1,64 @@
+package com.zebra.rfid.ZIOTC_SDK;
+
+import java.util.logging.Level;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Response_SelectRecords extends ResponseMsg
+{
+	/** Select records */
+    public Param_SelectRecord [] SelectRecord;
+	
+	@Override
+	public RESPONSE_TYPE getResponseType() 
+	{
+		return RESPONSE_TYPE.NETWORKSTATUS;
+	}
+
+	
+	/**
+	 * Builds one record per entry of the "selects" array. A missing key leaves SelectRecord null.
+	 * A JSON error is logged rather than thrown, so the caller may get a partly filled result.
+	 */
+	public static Response_SelectRecords FromJson(JSONObject respJSON) 
+	{
+		Response_SelectRecords _response = new Response_SelectRecords();
+		try 
+		{
+			if(respJSON.has("selects"))
+			{
+				  JSONArray selectsArray = respJSON.getJSONArray("selects");				
+				  // The array is sized to the "selects" length, so each plain-object entry is
+				  // stored at its own index i.
+				  _response.SelectRecord = new Param_SelectRecord[selectsArray.length()];
+
+				  for (int i = 0; i < selectsArray.length(); i++) {
+					  Object object =  selectsArray.get(i);
+					  if (object instanceof JSONObject)
+					  {
+						  _response.SelectRecord[i] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(i));
+					  }
+					  if (object instanceof JSONArray)
+					  {
+						  JSONArray objectArray =  selectsArray.getJSONArray(i);
+
+						  for( int j = 0 ; j < objectArray.length(); j++ )
+						  {
+							  objectArray.getJSONObject(j);
+
+							  _response.SelectRecord[(i*j) + j] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(j));
+						  }
+					  }
+
+				  }
+			}
+		} 
+		catch (JSONException e)
+		{
+			Response_Status.LOGGER.log(Level.WARNING, "JSONException" + e.getMessage(), e);
+		}
+	    return _response;
+	}
+}

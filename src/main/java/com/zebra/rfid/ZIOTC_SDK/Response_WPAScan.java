@@ -1,0 +1,53 @@
+package com.zebra.rfid.ZIOTC_SDK;
+
+public class Response_WPAScan extends ResponseMsg
+{
+	
+	public String ssid;
+	public String macaddress;
+	public String key;
+	
+	@Override
+	public RESPONSE_TYPE getResponseType() 
+	{
+		return RESPONSE_TYPE.WPACONFIG_SCAN;
+	}
+	
+	public Response_WPAScan()
+	{
+		
+	}
+	
+	/**
+	 * mData must be a METADATA_WPAScan. An index of -1, or one out of range, leaves that field
+	 * null. Limit -1 keeps trailing empty columns, so later indexes stay valid.
+	 */
+	public static Response_WPAScan FromString(String tagDataString , MetaData mData)
+	{
+		METADATA_WPAScan metaData = (METADATA_WPAScan)mData;
+
+		Response_WPAScan _Response = new Response_WPAScan();
+		String[] tagFields = tagDataString.split(",",-1);
+		if(-1!=metaData.ssid && metaData.ssid < tagFields.length)
+		{
+			String val = tagFields[metaData.ssid]; 
+			if(val!=null)
+				_Response.ssid = val;
+		}
+		if(-1!=metaData.macaddress && metaData.macaddress < tagFields.length)
+		{
+			String val = tagFields[metaData.macaddress]; 
+			if(val!=null)
+				_Response.macaddress = val;
+		}
+		if(-1!=metaData.key && metaData.key < tagFields.length)
+		{
+			String val = tagFields[metaData.key]; 
+			if(val!=null)
+				_Response.key = val;
+		}
+	
+		return _Response;
+	}
+
+}

@@ -1,0 +1,8 @@
+package si.garleno.rfidkeyboard;
+
+/**
+ * Data binding id table. _all is 0, the id for every bound property.
+ */
+public class BR {
+    public static final int _all = 0;
+}
