@@ -489,7 +489,7 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
      * Tag reads, trigger presses and reader messages are ignored on this screen. The listener is
      * only needed to build RFIDReaderInterface.
      */
-    override fun newTagRead(tags: Array<out TagData>) {
+    override fun newTagRead(tags: Array<TagData>) {
     }
 
     override fun handleTriggerPress(pressed: HANDHELD_TRIGGER_EVENT_TYPE) {

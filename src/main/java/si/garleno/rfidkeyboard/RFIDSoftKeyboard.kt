@@ -100,7 +100,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
 
         lateinit var appContext: Context
 
-        private var rfidInterface: RFIDReaderInterface? = null
+        var rfidInterface: RFIDReaderInterface? = null
         private var scannerInterface: BarcodeScannerInterface? = null
 
         var bestRSSI: Short = -100
@@ -193,7 +193,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
         barcodePrefix = sharedPreferences.getString("barcode_prefix","")
         barcodePostfix = sharedPreferences.getString("barcode_postfix","")
 
-        TrackISApi.setServerAddressUrl(webApiAddress)
+        TrackISApi.serverAddressUrl = webApiAddress
 
         if(mc3300Enabled){
             mc3300PowerLevel = sharedPreferences.getString("MC3300_Power_Level", "100").toString()
@@ -580,7 +580,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
 
     // Implementation of KeyboardViewListener
 
-    override fun onKey(primaryCode: Int, keyCodes: IntArray) {
+    override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         if (isWordSeparator(primaryCode)) {
             // Handle separator
             if (mComposing.length > 0) {
@@ -882,7 +882,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             "{TAB}" to KeyEvent.KEYCODE_TAB
         )
 
-        val regex = Regex(specialKeyMap.keys.joinToString("|", "(", ")") { Regex.escape(it) } + "|[^{}]+")
+        val regex = Regex(specialKeyMap.keys.joinToString("|", "(", ")", transform = RFIDSoftKeyboardCommitTextPattern) + "|[^{}]+")
 
         regex.findAll(text).forEach { match ->
             val part = match.value
@@ -918,7 +918,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             GlobalScope.launch(Dispatchers.Main) {
                 val inputConnection = currentInputConnection
                 if (inputConnection != null) {
-                    commitTextWithKeyEvents(inputConnection, output)
+                    commitScannedText(this@RFIDSoftKeyboard, output)
                 }
             }
         }
@@ -1033,8 +1033,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
         if(connectScannerResult == false)
         {
             GlobalScope.launch(Dispatchers.Main) {
-                Toast.makeText(applicationContext, "Scanner connection ERROR!", Toast.LENGTH_LONG)
-                    .show();
+                showScannerConnectionError()
             }
         }
         configureRFID();

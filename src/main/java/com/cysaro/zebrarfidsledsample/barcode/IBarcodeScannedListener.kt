@@ -9,5 +9,5 @@ interface IBarcodeScannedListener {
      * @param barcode String value for scanned barcode
      * @param barcodeType Int type of the scanned barcode
      */
-    fun newBarcodeScanned(barcode: String, barcodeType: Int)
+    fun newBarcodeScanned(barcode: String?, barcodeType: Int)
 }

@@ -12,5 +12,5 @@ interface IRFIDReaderListener {
 
     fun handleTriggerPress(pressed: HANDHELD_TRIGGER_EVENT_TYPE)
 
-    fun rfidMessage(message: String)
+    fun rfidMessage(message: String?)
 }

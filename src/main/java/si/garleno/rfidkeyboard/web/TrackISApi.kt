@@ -24,7 +24,7 @@ interface TrackISApi {
     //ENDPOINTS
 
     @GET("/TrackIS_Service/RFIDPairing/GetPairedValueForRfidTag")
-    suspend fun getRfidTagNameForTagID(@Query("rfid") rfid: String): Response<String>
+    suspend fun getRfidTagNameForTagID(@Query("rfid") rfid: String?): Response<String>
 
 
     companion object {

@@ -1,0 +1,56 @@
+package si.garleno.rfidkeyboard
+
+import android.content.Intent
+import android.inputmethodservice.Keyboard
+import android.view.inputmethod.EditorInfo
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]`.
+ * prefs are stored first (booleans as true/false); keys are tapped on the keyboard ({SHIFT} {DEL} {ENTER}
+ * {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast. It prints what the
+ * editor holds, the status key and the last toast, and writes target/keyboard.png and target/settings.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun start() {
+        System.getProperty("prefs", "").split(',').filter { it.contains('=') }.forEach {
+            val (k, v) = it.split('=', limit = 2)
+            Host.prefs(k to (v.toBooleanStrictOrNull() ?: v))
+        }
+        val host = Host(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE)
+        Host.idle(1500)
+        val special = mapOf("{SHIFT}" to Keyboard.KEYCODE_SHIFT, "{DEL}" to Keyboard.KEYCODE_DELETE,
+            "{ENTER}" to 10, "{MODE}" to Keyboard.KEYCODE_MODE_CHANGE, "{CLOSE}" to Keyboard.KEYCODE_CANCEL)
+        Regex("\\{[A-Z]+}|.").findAll(System.getProperty("keys", "")).forEach {
+            host.tap(special[it.value] ?: it.value[0].code)
+        }
+        System.getProperty("barcode")?.let {
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                Intent("si.garleno.action.RECVR").putExtra("com.symbol.datawedge.data_string", it))
+        }
+        Host.idle(1500)
+        println("Editor: [" + host.text() + "]")
+        println("Key events sent to the editor: " + host.keyEvents)
+        println("Status key: " + host.key(-102).label)
+        println("Last toast: " + ShadowToast.getTextOfLatestToast())
+        Host.png(host.view, File("target/keyboard.png"))
+
+        val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
+        val root = settings.window.decorView
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(2200, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2200)
+        Host.png(root, File("target/settings.png"))
+        println("Wrote target/keyboard.png and target/settings.png")
+    }
+}

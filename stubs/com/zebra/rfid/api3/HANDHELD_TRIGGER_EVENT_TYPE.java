@@ -1,0 +1,7 @@
+// Stand-in for Zebra RFID API3 SDK's HANDHELD_TRIGGER_EVENT_TYPE (not served by any registry).
+package com.zebra.rfid.api3;
+
+public enum HANDHELD_TRIGGER_EVENT_TYPE {
+    HANDHELD_TRIGGER_PRESSED,
+    HANDHELD_TRIGGER_RELEASED
+}

@@ -1,0 +1,10 @@
+// Stand-in for Zebra barcode scanner SDK's DCSScannerInfo (not served by any registry): a scanner the SDK found.
+package com.zebra.scannercontrol;
+
+public class DCSScannerInfo {
+    private int scannerID;
+
+    public int getScannerID() {
+        return scannerID;
+    }
+}
