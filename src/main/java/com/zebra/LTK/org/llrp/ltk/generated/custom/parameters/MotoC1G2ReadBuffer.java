@@ -99,15 +99,16 @@ public class MotoC1G2ReadBuffer extends Custom {
                 UnsignedInteger.length()));
 		position += UnsignedInteger.length();
 
-		// wordPtr and bitCount are each read at the fixed width UnsignedShortArray_HEX.length(),
-		// with no count read first, unlike xPC in MotoC1G2ExtendedPC.
+		// wordPtr and bitCount each start with their 16-bit word count, as xPC in MotoC1G2ExtendedPC.
+		int arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(position, UnsignedShort.length())).toShort() & 0xFFFF);
 		this.wordPtr = new UnsignedShortArray_HEX(binary.subList(position,
-                UnsignedShortArray_HEX.length()));
-		position += UnsignedShortArray_HEX.length();
+                arrayLength));
+		position += arrayLength;
 
+		arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(position, UnsignedShort.length())).toShort() & 0xFFFF);
 		this.bitCount = new UnsignedShortArray_HEX(binary.subList(position,
-                UnsignedShortArray_HEX.length()));
-		position += UnsignedShortArray_HEX.length();
+                arrayLength));
+		position += arrayLength;
 	}
 
 	public void setOpSpecID(UnsignedShort value) {

@@ -128,11 +128,14 @@ public class MotoFujitsuChangeBlockLock extends Custom {
 		offset += UnsignedByte.length();
 
 		// Mask is read before action, matching the order in which they are encoded.
-		payloadMask = new UnsignedShortArray_HEX(binaryEncodedParameter.subList(offset, UnsignedShortArray_HEX.length()));
-		offset += UnsignedShortArray_HEX.length();
+		// Each array's slice holds its 16-bit word count and the words.
+		int arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binaryEncodedParameter.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF);
+		payloadMask = new UnsignedShortArray_HEX(binaryEncodedParameter.subList(offset, arrayLength));
+		offset += arrayLength;
 
-		payloadAction = new UnsignedShortArray_HEX(binaryEncodedParameter.subList(offset, UnsignedShortArray_HEX.length()));
-		offset += UnsignedShortArray_HEX.length();
+		arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binaryEncodedParameter.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF);
+		payloadAction = new UnsignedShortArray_HEX(binaryEncodedParameter.subList(offset, arrayLength));
+		offset += arrayLength;
 
 		blockGroupPassword = new UnsignedInteger(binaryEncodedParameter.subList(offset, UnsignedInteger.length()));
 		offset += UnsignedInteger.length();

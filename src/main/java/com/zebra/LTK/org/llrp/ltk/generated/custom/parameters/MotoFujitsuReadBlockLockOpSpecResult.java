@@ -82,11 +82,11 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom {
 		cur_pos += MotoFujitsuOpSpecResultType.length();
 		this.opSpecID = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
 		cur_pos += UnsignedShort.length();
-		// Its width is taken from the static UnsignedShortArray_HEX.length() rather than from the
-		// input. Any field added after it would take its offset from that value.
+		// The slice holds the 16-bit word count and the words.
+		int statusLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length())).toShort() & 0xFFFF);
 		this.blockLockStatus = new UnsignedShortArray_HEX(binary.subList(Integer.valueOf(cur_pos), Integer
-				.valueOf(UnsignedShortArray_HEX.length())));
-		cur_pos += UnsignedShortArray_HEX.length();
+				.valueOf(statusLength)));
+		cur_pos += statusLength;
 	}
 
 	public void setResult(MotoFujitsuOpSpecResultType result) {

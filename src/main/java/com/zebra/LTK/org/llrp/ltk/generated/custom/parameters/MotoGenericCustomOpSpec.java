@@ -172,8 +172,8 @@ public class MotoGenericCustomOpSpec extends Custom {
 
     @Override
     protected void decodeBinarySpecific(LLRPBitList binary) {
-        // Fixed-width fields are read first. The array fields are sized by their static length()
-        // values, not by a count in the data.
+        // Fixed-width fields are read first. Each array field is sized by the 16-bit count that
+        // starts it.
         int offset = 0;
 
         // decode vendorIdentifier
@@ -200,16 +200,19 @@ public class MotoGenericCustomOpSpec extends Custom {
         offset += this.reserved0.length();
 
         // decode gen2Command
-        this.gen2Command = new UnsignedShortArray_HEX(binary.subList(offset, UnsignedShortArray_HEX.length()));
-        offset += UnsignedShortArray_HEX.length();
+        int arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF);
+        this.gen2Command = new UnsignedShortArray_HEX(binary.subList(offset, arrayLength));
+        offset += arrayLength;
 
         // decode manufacturerID
-        this.manufacturerID = new UnsignedShortArray_HEX(binary.subList(offset, UnsignedShortArray_HEX.length()));
-        offset += UnsignedShortArray_HEX.length();
+        arrayLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF);
+        this.manufacturerID = new UnsignedShortArray_HEX(binary.subList(offset, arrayLength));
+        offset += arrayLength;
 
         // decode genericData
-        this.genericData = new UnsignedIntegerArray(binary.subList(offset, UnsignedIntegerArray.length()));
-        offset += UnsignedIntegerArray.length();
+        arrayLength = UnsignedShort.length() + UnsignedIntegerArray.length() * (new UnsignedShort(binary.subList(offset, UnsignedShort.length())).toShort() & 0xFFFF);
+        this.genericData = new UnsignedIntegerArray(binary.subList(offset, arrayLength));
+        offset += arrayLength;
 
         // reserved1
         offset += this.reserved1.length();
@@ -220,17 +223,24 @@ public class MotoGenericCustomOpSpec extends Custom {
         // decode List motoGenericParamSpecList from binary
         this.motoGenericParamSpecList = new LinkedList<MotoGenericParamSpec>();
         int length;
-        if (offset < binary.length()) {
-            // type
-            new SignedShort(binary.subList(offset + 6, 10));
-
-            length = (new UnsignedShort(binary.subList(offset + 16, 16))).toShort();
+        // Param specs (MotoGenericParamValue, MotoGenericParamData) come first; the subtype at bit
+        // 64 of each sub-parameter tells them apart from the response specs that follow.
+        while (offset + 96 <= binary.length()) {
+            length = (new UnsignedShort(binary.subList(offset + 16, 16))).toShort() & 0xFFFF;
             length *= 8;
-            if (length > 0 && length <= binary.length() - offset) {
-                new Custom(binary.subList(offset, length));
-                new Custom(binary.subList(offset, length));
+            UnsignedInteger subtype = new UnsignedInteger(binary, offset + 64, UnsignedInteger.length());
+            if (length <= 0 || length > binary.length() - offset) {
+                break;
+            } else if (subtype.equals(new UnsignedInteger(MotoGenericParamValue.PARAMETER_SUBTYPE))) {
+                this.motoGenericParamSpecList.add(new MotoGenericParamValue(binary.subList(offset, length)));
+            } else if (subtype.equals(new UnsignedInteger(MotoGenericParamData.PARAMETER_SUBTYPE))) {
+                this.motoGenericParamSpecList.add(new MotoGenericParamData(binary.subList(offset, length)));
+            } else {
+                break;
             }
-
+            offset += length;
+        }
+        if (this.motoGenericParamSpecList.isEmpty()) {
             LOGGER.warn("no parameter for motoGenericParamSpecList but List is not optional");
         }
         // decode list motoGenericResponseSpecList
@@ -243,7 +253,7 @@ public class MotoGenericCustomOpSpec extends Custom {
 
             // The length field sits 16 bits into the sub-parameter header and counts bytes. For
             // example, 12 bytes becomes 96 bits.
-            length = (new UnsignedShort(binary.subList(offset + 16, 16))).toShort();
+            length = (new UnsignedShort(binary.subList(offset + 16, 16))).toShort() & 0xFFFF;
             length *= 8; // length in parameter header is in bytes, but length here is in bits!
             // A zero, negative or overrunning length ends decoding, and the response specs already
             // added are kept.

@@ -126,22 +126,8 @@ public class MotoGenericCustomOpSpecResult extends Custom {
         this.opSpecID = new UnsignedShort(binary.subList(offset, UnsignedShort.length()));
         offset += UnsignedShort.length();
 
-        // decode data
-        // compute size of dynamic length field
-        int dynamic_length = 0;
-        {
-            // decode the counter field of the list to be decoded
-            int counter = (new UnsignedShort(binary.subList(offset, UnsignedShort.length()))).toShort();
-            // The counter is only peeked, because offset still points at it. The data slice below
-            // therefore starts with the counter field itself.
-            int size = UnsignedShort.length();
-            // add the length for lists elements. all list elements have the same size
-            size += counter * UnsignedShortArray_HEX.length();
-            // The size is the counter field width plus counter elements of
-            // UnsignedShortArray_HEX.length() each. A counter of 0 leaves just the counter field.
-            dynamic_length = size;
-        }
-        // data spans from the counter through the last element.
+        // decode data: BytesToEnd, so it runs to the end of the parameter
+        int dynamic_length = binary.length() - offset;
         this.data = new BytesToEnd_HEX(binary.subList(offset, dynamic_length));
         offset += dynamic_length;
         // pad remaining bits to ensure byte alignment

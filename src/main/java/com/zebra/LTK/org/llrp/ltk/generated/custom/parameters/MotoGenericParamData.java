@@ -23,8 +23,8 @@ public class MotoGenericParamData extends Custom implements MotoGenericParamSpec
     private static final Logger LOGGER = Logger.getLogger(MotoGenericParamData.class);
 
     /**
-     * This field is encoded on its own. Decoding never uses it to size data, which is sized from
-     * the counter that follows instead.
+     * This field is encoded on its own. Decoding never uses it to size data, which runs to the
+     * end of the parameter.
      */
     protected UnsignedShort numberOfBits;
     protected BytesToEnd_HEX data;
@@ -114,22 +114,8 @@ public class MotoGenericParamData extends Custom implements MotoGenericParamSpec
         this.numberOfBits = new UnsignedShort(binary.subList(offset, UnsignedShort.length()));
         offset += UnsignedShort.length();
 
-        // decode data
-        // compute size of dynamic length field
-        int dynamic_length = 0;
-        {
-            // decode the counter field of the list to be decoded
-            int counter = (new UnsignedShort(binary.subList(offset, UnsignedShort.length()))).toShort();
-            // The counter is peeked without moving offset. The data slice therefore includes the
-            // counter field as its first bits.
-            int size = UnsignedShort.length();
-            // add the length for lists elements. all list elements have the same size
-            size += counter * UnsignedShortArray_HEX.length();
-            // The length is the counter width plus counter elements of
-            // UnsignedShortArray_HEX.length() each. With a counter of 0, data holds only the
-            // counter field.
-            dynamic_length = size;
-        }
+        // decode data: BytesToEnd, so it runs to the end of the parameter
+        int dynamic_length = binary.length() - offset;
         this.data = new BytesToEnd_HEX(binary.subList(offset, dynamic_length));
         offset += dynamic_length;
         // pad remaining bits to ensure byte alignment
@@ -194,7 +180,7 @@ public class MotoGenericParamData extends Custom implements MotoGenericParamSpec
      * @return Integer representation of length
      */
     public static Integer length() {
-        // Zero means no fixed length, because data is sized at decode time from its counter.
+        // Zero means no fixed length, because data runs to the end of the parameter.
         return 0;
     }
 

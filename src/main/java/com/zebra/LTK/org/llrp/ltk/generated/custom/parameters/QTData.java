@@ -4,6 +4,7 @@ import com.zebra.LTK.org.llrp.Logger;
 import com.zebra.LTK.org.llrp.ltk.generated.parameters.Custom;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
+import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShortArray_HEX;
 
 /**
@@ -60,10 +61,10 @@ public class QTData extends Custom {
         posMarker += UnsignedInteger.length();
         this.parameterSubtype = new UnsignedInteger(binary.subList(posMarker, UnsignedInteger.length()));
         posMarker += UnsignedInteger.length();
-        // Takes a slice of UnsignedShortArray_HEX.length() bits instead of reading a count from
-        // the data the way the other array fields do.
-        this.qT_Control = new UnsignedShortArray_HEX(binary.subList(posMarker, UnsignedShortArray_HEX.length()));
-        posMarker += UnsignedShortArray_HEX.length();
+        // The slice holds the 16-bit word count and the words.
+        int qTLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(posMarker, UnsignedShort.length())).toShort() & 0xFFFF);
+        this.qT_Control = new UnsignedShortArray_HEX(binary.subList(posMarker, qTLength));
+        posMarker += qTLength;
     }
 
     public void setQT_Control(UnsignedShortArray_HEX qT_Control) {

@@ -104,7 +104,8 @@ public class ZebraROSpecStartTrigger extends Custom
 				// The TLV length counts bytes, header included, so a length of 12 gives 96 bits.
 				tempLength = tempByteLength * 8;
 			}
-			if (type.equals(ZebraTimelapseStart.TYPENUM))
+			// every Custom has TYPENUM 1023: the subtype after the 32-bit header and vendor tells them apart
+			if (type.equals(ZebraTimelapseStart.TYPENUM) && new UnsignedInteger(binary, position + 64, UnsignedInteger.length()).equals(new UnsignedInteger(ZebraTimelapseStart.PARAMETER_SUBTYPE)))
 			{
 				if (binary.get(position)) {
 					tempLength = ZebraTimelapseStart.length();
@@ -133,7 +134,7 @@ public class ZebraROSpecStartTrigger extends Custom
 						UnsignedShort.length())).toShort();
 				tempLength = tempByteLength * 8;
 			}
-			if (type.equals(ZebraDistance.TYPENUM))
+			if (type.equals(ZebraDistance.TYPENUM) && new UnsignedInteger(binary, position + 64, UnsignedInteger.length()).equals(new UnsignedInteger(ZebraDistance.PARAMETER_SUBTYPE)))
 			{
 				if (binary.get(position)) {
 					tempLength = ZebraDistance.length();

@@ -103,7 +103,8 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter
 				// to the child.
 				tempLength = tempByteLength * 8;
 			}
-			if (type.equals(ZebraROSpecStartTrigger.TYPENUM))
+			// every Custom has TYPENUM 1023: the subtype after the 32-bit header and vendor tells them apart
+			if (type.equals(ZebraROSpecStartTrigger.TYPENUM) && new UnsignedInteger(binary, position + 64, UnsignedInteger.length()).equals(new UnsignedInteger(ZebraROSpecStartTrigger.PARAMETER_SUBTYPE)))
 			{
 				if (binary.get(position)) {
 					tempLength = ZebraROSpecStartTrigger.length();
@@ -132,7 +133,7 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter
 						UnsignedShort.length())).toShort();
 				tempLength = tempByteLength * 8;
 			}
-			if (type.equals(ZebraROSpecStopTrigger.TYPENUM))
+			if (type.equals(ZebraROSpecStopTrigger.TYPENUM) && new UnsignedInteger(binary, position + 64, UnsignedInteger.length()).equals(new UnsignedInteger(ZebraROSpecStopTrigger.PARAMETER_SUBTYPE)))
 			{
 				if (binary.get(position)) {
 					tempLength = ZebraROSpecStopTrigger.length();
