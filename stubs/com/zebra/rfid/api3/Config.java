@@ -2,6 +2,18 @@
 package com.zebra.rfid.api3;
 
 public class Config {
+    public Antennas Antennas = new Antennas();
+    /** The connected reader's protocol; null while not connected. */
+    ProtocolAbstract protocol;
+
     public void setTriggerMode(ENUM_TRIGGER_MODE mode, boolean enable) {
+    }
+
+    public void resetFactoryDefaults() throws InvalidUsageException, OperationFailureException {
+        if (protocol == null)
+            throw new OperationFailureException("reader not connected");
+        RFIDResults result = protocol.ResetConfigToFactoryDefaults(0);
+        if (result != RFIDResults.RFID_API_SUCCESS)
+            throw new OperationFailureException("resetFactoryDefaults: " + result);
     }
 }

@@ -4,6 +4,7 @@ package com.zebra.rfid.api3;
 public class RFIDReader {
     public Config Config = new Config();
     public ReaderCapabilities ReaderCapabilities = new ReaderCapabilities();
+    public Actions Actions = new Actions();
     private final String hostName;
     private final int port;
     private final String password;
@@ -23,7 +24,12 @@ public class RFIDReader {
         if (!connected) throw new IllegalStateException("not connected");
     }
 
-    public void disconnect() {
+    /** No transport is joined to readers yet, so connecting fails. */
+    public void connect() throws InvalidUsageException, OperationFailureException {
+        throw new OperationFailureException("no transport to reach " + hostName + ":" + port);
+    }
+
+    public void disconnect() throws InvalidUsageException, OperationFailureException {
         connected = false;
     }
 }
