@@ -3,6 +3,9 @@ package si.garleno.rfidkeyboard
 import android.content.Intent
 import android.inputmethodservice.Keyboard
 import android.view.inputmethod.EditorInfo
+import com.cysaro.zebrarfidsledsample.rfid.IRFIDReaderListener
+import com.zebra.rfid.api3.HANDHELD_TRIGGER_EVENT_TYPE
+import com.zebra.rfid.api3.TagData
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,12 +13,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import si.garleno.trackis.PairingServer
 import java.io.File
 
 /**
- * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]`.
- * prefs are stored first (booleans as true/false); keys are tapped on the keyboard ({SHIFT} {DEL} {ENTER}
- * {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast. It prints what the
+ * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]
+ * [-Dtrackis=datafile] [-Dtags=ID:RSSI,...]`. prefs are stored first (booleans as true/false); trackis starts the
+ * TrackIS pairing stand-in on that data file and sets Web_Api_Address to it; keys are tapped on the keyboard
+ * ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast; tags are
+ * read between a trigger press and release, as the reader reports them. It prints what the
  * editor holds, the status key and the last toast, and writes target/keyboard.png and target/settings.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +33,8 @@ class Start {
             val (k, v) = it.split('=', limit = 2)
             Host.prefs(k to (v.toBooleanStrictOrNull() ?: v))
         }
+        val trackis = System.getProperty("trackis")?.let { PairingServer(0, File(it)) }
+        trackis?.let { Host.prefs("Web_Api_Address" to it.address) }
         val host = Host(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE)
         Host.idle(1500)
         val special = mapOf("{SHIFT}" to Keyboard.KEYCODE_SHIFT, "{DEL}" to Keyboard.KEYCODE_DELETE,
@@ -38,7 +46,17 @@ class Start {
             RuntimeEnvironment.getApplication().sendBroadcast(
                 Intent("si.garleno.action.RECVR").putExtra("com.symbol.datawedge.data_string", it))
         }
+        System.getProperty("tags")?.let { tags ->
+            val reader: IRFIDReaderListener = host.keyboard
+            reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED)
+            reader.newTagRead(tags.split(',').map {
+                TagData().apply { m_sTagID = it.substringBeforeLast(':'); m_PeakRSSI = it.substringAfterLast(':').toShort() }
+            }.toTypedArray())
+            reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED)
+            Host.until { host.text().isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
+        }
         Host.idle(1500)
+        trackis?.stop()
         println("Editor: [" + host.text() + "]")
         println("Key events sent to the editor: " + host.keyEvents)
         println("Status key: " + host.key(-102).label)
