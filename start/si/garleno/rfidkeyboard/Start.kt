@@ -14,14 +14,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import si.garleno.trackis.PairingServer
+import standin.SledScanner
 import java.io.File
 
 /**
  * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]
- * [-Dtrackis=datafile] [-Dtags=ID:RSSI,...]`. prefs are stored first (booleans as true/false); trackis starts the
- * TrackIS pairing stand-in on that data file and sets Web_Api_Address to it; keys are tapped on the keyboard
- * ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast; tags are
- * read between a trigger press and release, as the reader reports them. It prints what the
+ * [-Dsled=...] [-Dtrackis=datafile] [-Dtags=ID:RSSI,...]`. prefs are stored first (booleans as true/false); trackis
+ * starts the TrackIS pairing stand-in on that data file and sets Web_Api_Address to it; keys are tapped on the
+ * keyboard ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast;
+ * sled attaches a sled scanner that scans it once the keyboard has its session; tags are read between a trigger
+ * press and release, as the reader reports them. It prints what the
  * editor holds, the status key and the last toast, and writes target/keyboard.png and target/settings.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,7 @@ class Start {
         }
         val trackis = System.getProperty("trackis")?.let { PairingServer(0, File(it)) }
         trackis?.let { Host.prefs("Web_Api_Address" to it.address) }
+        val sled = System.getProperty("sled")?.let { SledScanner.attach(1, true) }
         val host = Host(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE)
         Host.idle(1500)
         val special = mapOf("{SHIFT}" to Keyboard.KEYCODE_SHIFT, "{DEL}" to Keyboard.KEYCODE_DELETE,
@@ -55,6 +58,7 @@ class Start {
             reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED)
             Host.until { host.text().isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
         }
+        System.getProperty("sled")?.let { code -> Host.until { sled!!.scan(code, 0) } }
         Host.idle(1500)
         trackis?.stop()
         println("Editor: [" + host.text() + "]")

@@ -4,6 +4,10 @@ package com.zebra.scannercontrol;
 public class DCSScannerInfo {
     private int scannerID;
 
+    public DCSScannerInfo(int scannerID) {
+        this.scannerID = scannerID;
+    }
+
     public int getScannerID() {
         return scannerID;
     }
