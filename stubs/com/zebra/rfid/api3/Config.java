@@ -6,7 +6,10 @@ public class Config {
     /** The connected reader's protocol; null while not connected. */
     ProtocolAbstract protocol;
 
+    /** Hands the trigger mode to the reader when enabled; a reader without trigger modes keeps its own. */
     public void setTriggerMode(ENUM_TRIGGER_MODE mode, boolean enable) {
+        if (protocol != null && enable)
+            protocol.SetTriggerMode(0, mode);
     }
 
     public void resetFactoryDefaults() throws InvalidUsageException, OperationFailureException {

@@ -1,5 +1,6 @@
 // Stand-in for Zebra RFID API3 SDK's Readers (not served by any registry): finds the readers a transport offers.
-// No transport is joined yet, so it finds none.
+// Fixed network readers are named in the context's setting "RFID_Readers" (file GARLENO_Keyboard_shared_preferences):
+// one reader per line, "host:port:password".
 package com.zebra.rfid.api3;
 
 import android.content.Context;
@@ -16,6 +17,14 @@ public class Readers {
     }
 
     public ArrayList<ReaderDevice> GetAvailableRFIDReaderList() {
-        return new ArrayList<>();
+        ArrayList<ReaderDevice> readers = new ArrayList<>();
+        String setting = m_scontext.getSharedPreferences("GARLENO_Keyboard_shared_preferences", Context.MODE_PRIVATE)
+                .getString("RFID_Readers", "");
+        for (String line : setting.split("\n")) {
+            String[] f = line.trim().split(":", 3);
+            if (f.length == 3)
+                readers.add(new ReaderDevice(f[0] + ":" + f[1], new RFIDReader(f[0], Integer.parseInt(f[1]), f[2])));
+        }
+        return readers;
     }
 }

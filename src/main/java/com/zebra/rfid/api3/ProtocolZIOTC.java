@@ -296,6 +296,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
             return RFIDResults.RFID_API_SUCCESS;
         else {
             // set error info
+            errorInfo = new ERROR_INFO();
             errorInfo.vendorMessage = status.message;
             errorInfo.statusDesc = status.message;
             errorInfo.rfidStatusCode = RFIDResults.RFID_API_OPTION_NOT_ALLOWED;
@@ -565,7 +566,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
     protected RFIDResults GetEventData(int readerHandle, RFID_EVENT_TYPE eventType, Object eventData) {
 
         RFIDResults result = RFIDResults.RFID_API_UNKNOWN_ERROR;
-        // Only firmware update events are copied out. Every other type, and a firmware event that
+        // Only firmware update and trigger events are copied out. Every other type, and an event that
         // has not arrived yet, yields RFID_API_UNKNOWN_ERROR.
         synchronized (lockEventData)
         {
@@ -581,6 +582,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     wpa_event = null;
                     result = RFIDResults.RFID_API_SUCCESS;
                 }
+            } else if (eventType == RFID_EVENT_TYPE.HANDHELD_TRIGGER_EVENT && HHeventData != null) {
+                ((IEvents.HandheldTriggerEvent) eventData).set(HHeventData, HHeventType);
+                result = RFIDResults.RFID_API_SUCCESS;
             }
         }
         LOGGER.log(Level.INFO, "GetEventData result : " + result + " eventType " + eventType);
@@ -4712,12 +4716,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
     /**
      * Builds the helper over the three response queues, so it must run before any command whose
-     * reply arrives through them; the return value is always null.
+     * reply arrives through them.
      */
     @Override
     public RFIDResults initProtocol(BlockingQueue<String> btData) {
         mZIOTCHelper = new ZIOTCHelper(btData, responseStatusMessages, responseEvent,responseTagDataMessages);
-        return null;
+        return RFIDResults.RFID_API_SUCCESS;
     }
 
     @Override

@@ -164,6 +164,10 @@ public class ZIOTCHelper implements Runnable {
         else if (respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETREGION.toString())) {
             handleSetRegulatoryResponse(respJSON);
         }
+        else if (respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_INVENTORY.toString())
+                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_ABORT.toString())) {
+            handleSetModeRespose(respJSON);
+        }
     }
 
     /**

@@ -42,7 +42,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
     public static WSS_STATE state = WSS_STATE.eDISCONNECTED;
 
     private static TransportZIOTC mTransportZIOTC;
-    private BlockingQueue<ByteBuffer> bufferqueue = new LinkedBlockingQueue<>();
+    private static BlockingQueue<ByteBuffer> bufferqueue = new LinkedBlockingQueue<>();
 
 
     /**
@@ -72,6 +72,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
     public void Disconnect()
     {
         LOGGER.log(Level.INFO, "ws socket disconnect");
+        close(3003);
 
     }
 
