@@ -92,6 +92,8 @@ class KeyboardTest {
     fun statusKeyTellsThatRfidIsDisabled() {
         Host.prefs("MC3300_Enabled" to false)
         val host = Host()
+        // A new input reads the settings again, after the window has shown.
+        host.keyboard.onStartInputView(host.keyboard.currentInputEditorInfo, false)
         val disabled = RuntimeEnvironment.getApplication().getString(R.string.rfid_disabled_in_settings)
         Host.until { host.key(-102).label == disabled }
         assertEquals(disabled, host.key(-102).label)
