@@ -1,7 +1,10 @@
 // Stand-in for the fixed RFID reader device the vendored ZIOTC code talks to (HTTPS REST on address:port, WSS on
 // address:443 path /ws). A plain device, not a rebuilt reader: it keeps its own mode, region and power range, streams
 // the tags of its data file (lines "EPC,RSSI,antenna") as tag reports while started, and sends trigger notifications
-// when its standard input says "press" or "release" ("quit" stops it).
+// when its standard input says "press" or "release" ("quit" stops it). Management: it reboots (PUT /cloud/reboot: the
+// radio stops), restores its factory mode and region (PUT /cloud/factoryDefaults), takes a region with its standard and
+// channels (PUT /cloud/region), and updates its firmware from the URL given (PUT /cloud/os; the fetched file's first line
+// becomes its readerApplication version).
 // Start (inside a network namespace, see NetnsReader): java -cp CLASSPATH standin.ReaderDevice ADDRESS PORT PASSWORD TAGFILE
 package standin;
 
@@ -12,10 +15,12 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.NetworkInterface;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -26,6 +31,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import org.java_websocket.WebSocket;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
@@ -35,11 +42,16 @@ public class ReaderDevice {
     private final File tagFile;
     private volatile String token;
     private volatile boolean started;
-    private String mode = "{\"type\":\"INVENTORY\",\"antennas\":[1]}";
+    private static final String FACTORY_MODE = "{\"type\":\"INVENTORY\",\"antennas\":[1],\"transmitPower\":[300],"
+            + "\"antennaStopCondition\":{\"type\":\"DURATION\",\"value\":500},"
+            + "\"query\":{\"tagPopulation\":100,\"session\":\"S0\",\"target\":\"A\",\"sel\":\"ALL\"}}";
+    private String mode = FACTORY_MODE;
+    private String query, firmware = "1.0";
+    private JSONObject region = new JSONObject().put("country", "EU").put("standard", standard("EU"));
     private int eventNum;
     private WebSocketServer wss;
 
-    public ReaderDevice(String address, String password, File tagFile) {
+    public ReaderDevice(String address, String password, File tagFile) throws JSONException {
         this.address = address;
         this.password = password;
         this.tagFile = tagFile;
@@ -127,6 +139,7 @@ public class ReaderDevice {
     private void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+            query = ex.getRequestURI().getQuery();
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             int code = 200;
@@ -144,7 +157,12 @@ public class ReaderDevice {
                 code = 401;
                 reply = "{\"message\":\"not logged in\"}";
             } else {
-                reply = answer(method, path, body);
+                try {
+                    reply = answer(method, path, body);
+                } catch (IllegalArgumentException refused) {
+                    code = 400;
+                    reply = "{\"message\":\"" + refused.getMessage() + "\"}";
+                }
                 if (reply == null) {
                     code = 404;
                     reply = "{\"message\":\"unknown request " + method + " " + path + "\"}";
@@ -161,15 +179,13 @@ public class ReaderDevice {
     }
 
     private synchronized String answer(String method, String path, String body) throws Exception {
-        String standard = "{\"StandardName\":\"ETSI EN 302 208\",\"isHoppingConfigurable\":false,\"isLBTConfigurable\":false,"
-                + "\"channeldata\":[865700,866300,866900,867500]}";
         switch (method + " " + path) {
             case "GET /cloud/supportedRegionList":
-                return "{\"SupportedRegions\":[\"EU\"]}";
+                return "{\"SupportedRegions\":[\"EU\",\"US\"]}";
             case "GET /cloud/supportedStandardList":
-                return "{\"SupportedStandards\":[" + standard + "]}";
+                return "{\"SupportedStandards\":[" + standard(query == null ? "" : query.replace("region=", "")) + "]}";
             case "GET /cloud/version":
-                return "{\"serialNumber\":\"SI0001\",\"model\":\"FX-STANDIN\",\"readerApplication\":\"1.0\"}";
+                return "{\"serialNumber\":\"SI0001\",\"model\":\"FX-STANDIN\",\"readerApplication\":\"" + firmware + "\"}";
             case "GET /cloud/config":
                 return "{\"contact\":\"stand-in\"}";
             case "GET /cloud/network":
@@ -191,14 +207,64 @@ public class ReaderDevice {
                 mode = body;
                 return "{\"message\":\"OK\"}";
             case "GET /cloud/region":
-                return "{\"country\":\"EU\",\"regulatoryStandard\":\"ETSI EN 302 208\",\"FrequencyHopping\":false,"
-                        + "\"channelData\":[865700,866300,866900,867500],\"maxTxPowerSupported\":300,\"minTxPowerSupported\":100}";
+                JSONObject std = region.getJSONObject("standard");
+                return new JSONObject().put("country", region.getString("country"))
+                        .put("regulatoryStandard", std.getString("StandardName"))
+                        .put("FrequencyHopping", std.getBoolean("isHoppingConfigurable"))
+                        .put("channelData", region.optJSONArray("channels") != null ? region.getJSONArray("channels") : std.getJSONArray("channeldata"))
+                        .put("maxTxPowerSupported", 300).put("minTxPowerSupported", 100).toString();
             case "PUT /cloud/start":
                 started = true;
                 return "{\"message\":\"started\"}";
             case "PUT /cloud/stop":
                 started = false;
                 return "{\"message\":\"stopped\"}";
+            default:
+                return manage(method + " " + path, body);
+        }
+    }
+
+    /** The standard of a supported region ("EU" or "US"), null for any other. */
+    private static JSONObject standard(String region) throws JSONException {
+        if (region.equals("EU"))
+            return new JSONObject("{\"StandardName\":\"ETSI EN 302 208\",\"isHoppingConfigurable\":false,"
+                    + "\"isLBTConfigurable\":false,\"channeldata\":[865700,866300,866900,867500]}");
+        if (region.equals("US"))
+            return new JSONObject("{\"StandardName\":\"FCC\",\"isHoppingConfigurable\":true,"
+                    + "\"isLBTConfigurable\":false,\"channeldata\":[902750,903250,903750,904250,904750]}");
+        return null;
+    }
+
+    /** Reboot, factory defaults, region and firmware update. */
+    private String manage(String request, String body) throws Exception {
+        switch (request) {
+            case "PUT /cloud/reboot":
+                started = false;
+                return "{\"message\":\"rebooted\"}";
+            case "PUT /cloud/factoryDefaults":
+                started = false;
+                mode = FACTORY_MODE;
+                region = new JSONObject().put("country", "EU").put("standard", standard("EU"));
+                return "{\"message\":\"factory defaults restored\"}";
+            case "PUT /cloud/region": {
+                JSONObject put = new JSONObject(body);
+                JSONObject std = standard(put.optString("country"));
+                if (std == null || !std.getString("StandardName").equals(put.optString("standardname", std.getString("StandardName"))))
+                    throw new IllegalArgumentException("unsupported region or standard");
+                region = new JSONObject().put("country", put.getString("country")).put("standard", std)
+                        .putOpt("channels", put.optJSONArray("channeldata"));
+                return "{\"message\":\"OK\"}";
+            }
+            case "PUT /cloud/os": {
+                String url = new JSONObject(body).getString("url");
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
+                    String version = in.readLine();
+                    firmware = version == null ? "" : version.trim();
+                } catch (IOException e) {
+                    throw new IllegalArgumentException("cannot fetch " + url);
+                }
+                return "{\"message\":\"updated to " + firmware + "\"}";
+            }
             default:
                 return null;
         }

@@ -89,6 +89,12 @@ public class Antennas {
 
     public void setAntennaRfConfig(int antennaID, AntennaRfConfig config) throws InvalidUsageException, OperationFailureException {
         check("SetAntennaConfig", protocol().SetAntennaConfig(0, (short) antennaID, new Config(), config, new RFMode()));
+        apply();
+    }
+
+    /** The reader takes the cached settings of all antennas as its mode. */
+    private void apply() throws InvalidUsageException, OperationFailureException {
+        check("SetMode", ((ProtocolZIOTC) protocol()).sendCustomsetConfig(getAvailableAntennas()));
     }
 
     public SingulationControl getSingulationControl(int antennaID) throws InvalidUsageException, OperationFailureException {
@@ -99,5 +105,6 @@ public class Antennas {
 
     public void setSingulationControl(int antennaID, SingulationControl control) throws InvalidUsageException, OperationFailureException {
         check("SetSingulationControl", protocol().SetSingulationControl(0, (short) antennaID, control));
+        apply();
     }
 }

@@ -44,10 +44,25 @@ public class RFIDReader {
         return protocol != null;
     }
 
-    /** Logs in, opens the event socket and reads the reader's capabilities. */
+    /**
+     * Logs in, opens the event socket and reads the reader's capabilities. A reader made for the device's serial
+     * transport ("RE_SERIAL") is the first reader Readers finds.
+     */
     public synchronized void connect() throws InvalidUsageException, OperationFailureException {
         if (protocol != null)
             return;
+        if ("RE_SERIAL".equals(password)) {
+            ArrayList<ReaderDevice> found = Readers.m_scontext == null ? new ArrayList<>()
+                    : new Readers(Readers.m_scontext, ENUM_TRANSPORT.ALL).GetAvailableRFIDReaderList();
+            if (found.isEmpty())
+                throw new OperationFailureException("no reader found");
+            RFIDReader reader = found.get(0).getRFIDReader();
+            connect(reader.hostName, reader.port, reader.password);
+        } else
+            connect(hostName, port, password);
+    }
+
+    private void connect(String hostName, int port, String password) throws OperationFailureException {
         BlockingQueue<String> btData = new LinkedBlockingQueue<>();
         ZIOTCTransportWrapper.AssignMethods("ZIOTC");
         ZIOTCTransportWrapper.SetQueue(btData);
@@ -67,7 +82,8 @@ public class RFIDReader {
             throw new OperationFailureException("capabilities of " + hostName + ": " + result);
         }
         protocol = p;
-        Config.protocol = Actions.protocol = Config.Antennas.protocol = p;
+        Config.protocol = Actions.protocol = Config.Antennas.protocol = API3Wrapper.protocol = p;
+        API3Wrapper.hostName = hostName;
         Config.Antennas.caps = ReaderCapabilities;
         eventThread = new Thread(() -> events(p), "RFIDReader events " + hostName);
         eventThread.setDaemon(true);
@@ -102,7 +118,7 @@ public class RFIDReader {
     public synchronized void disconnect() throws InvalidUsageException, OperationFailureException {
         ProtocolZIOTC p = protocol;
         protocol = null;
-        Config.protocol = Actions.protocol = Config.Antennas.protocol = null;
+        Config.protocol = Actions.protocol = Config.Antennas.protocol = API3Wrapper.protocol = null;
         if (p != null) {
             eventThread.interrupt();
             p.Disconnect();

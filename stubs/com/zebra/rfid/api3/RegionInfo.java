@@ -13,6 +13,7 @@ public class RegionInfo {
     public String getRegionCode() { return m_sRegionCode; }
     public boolean isHoppingConfigurable() { return m_bHoppingConfigurable; }
     public String[] getSupportedChannels() { return m_SupportedChannels; }
+    public String getStandardName() { return standardName; }
     public void setStandardName(String standardName) { this.standardName = standardName; }
     public void setLBTConfigurable(boolean lbtConfigurable) { this.lbtConfigurable = lbtConfigurable; }
 }

@@ -3,6 +3,11 @@ package com.zebra.rfid.api3;
 import java.util.HashMap;
 
 public class RegionMapping {
-    /** Empty: no region list is configured for reader management. */
+    /** The regions by name; the code is what the reader's region list names. */
     public static HashMap<String, String> regionMap = new HashMap<>();
+
+    static {
+        regionMap.put("European Union", "EU,European Union");
+        regionMap.put("United States", "US,United States");
+    }
 }

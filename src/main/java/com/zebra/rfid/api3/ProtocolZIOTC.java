@@ -40,6 +40,7 @@ import com.zebra.rfid.ZIOTC_SDK.Response_TagProximityPercent;
 import com.zebra.rfid.ZIOTC_SDK.Command_Kill;
 import com.zebra.rfid.ZIOTC_SDK.Command_Lock;
 import com.zebra.rfid.ZIOTC_SDK.Command_Read;
+import com.zebra.rfid.ZIOTC_SDK.Command_Reset;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetAccessCriteria;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetQueryParams;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetReportConfig;
@@ -2741,11 +2742,24 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
     private void setAccessPrefilterRetry(String tagID, boolean enable) {}
 
-    private RFIDResults sendCustomsetConfig(){
-
-        new Command_SetMode();
-
-        return RFIDResults.RFID_API_SUCCESS;
+    // Sends the cached settings of these antennas as the reader's mode (PUT /cloud/mode), as
+    // PerformInventory does, but without starting an inventory.
+    RFIDResults sendCustomsetConfig(short[] antennas){
+        if (!lockApi())
+            return RFIDResults.RFID_API_LOCK_ACQUIRE_FAILURE;
+        try {
+            JSONObject readerMode = mSetModeCache.getMergedJSONObject(antennas);
+            readerMode.remove("filter");
+            readerMode.remove("accesses");
+            Command_SetMode mode = new Command_SetMode();
+            mode.setReaderMode(readerMode);
+            sendCommand(mode);
+            return GetStatus("Setmode", null);
+        } catch (IOException e) {
+            return RFIDResults.RFID_COMM_SEND_ERROR;
+        } finally {
+            unLockApi();
+        }
     }
 
     @Override
@@ -4086,12 +4100,28 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
     @Override
     public RFIDResults Reset(int p_hReaderHandle) {
-        return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
+        return sendReset("PUT:/cloud/reboot");
     }
 
     @Override
     public RFIDResults ResetConfigToFactoryDefaults(int p_hReaderHandle) {
-        return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
+        return sendReset("PUT:/cloud/factoryDefaults");
+    }
+
+    // A reset request without a body on the given cloud path; the reader's status is awaited.
+    private RFIDResults sendReset(final String cloudCommand) {
+        if (!lockApi())
+            return RFIDResults.RFID_API_LOCK_ACQUIRE_FAILURE;
+        try {
+            sendCommand(new Command_Reset() {
+                public String getCommand() { return cloudCommand; }
+            });
+            return GetStatus(COMMAND_TYPE.NON_CONFIG.toString(), null);
+        } catch (IOException e) {
+            return RFIDResults.RFID_COMM_SEND_ERROR;
+        } finally {
+            unLockApi();
+        }
     }
 
     @Override

@@ -434,7 +434,7 @@ public class RFIDManagerAPI {
             //region selection
 
             for ( RegionInfo regInfo : rfidReader.ReaderCapabilities.SupportedRegions.m_SupportedRegions ) {
-                if ( regInfo.getRegionCode().equals(regionName) ) {
+                if ( regInfo.getName().equals(regionName) ) {
                     CommSTDconfig = regInfo;
                     break;
                 }
@@ -476,7 +476,7 @@ public class RFIDManagerAPI {
                         return ERROR;
                     }
                 }
-                result = setActiveRegion(regionName,CommSTDconfig.getName());
+                result = setActiveRegion(regionName,CommSTDconfig.getStandardName());
                 if(result == SUCCESS) {
                     Log.d(TAG, "Region activated successful.Setting Channel(s).");
                     //call to setFrequency
@@ -485,7 +485,7 @@ public class RFIDManagerAPI {
                 }
             }
             else {
-                result = setActiveRegion(regionName,CommSTDconfig.getName());
+                result = setActiveRegion(regionName,CommSTDconfig.getStandardName());
                 Log.d(TAG, "Region activated successful.Setting Channel(s).");
             }
 

@@ -1,0 +1,133 @@
+package com.zebra.rfid.api3
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import com.zebra.rfid.ZIOTC_SDK.Response_Connect
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import si.garleno.rfidkeyboard.Host
+import standin.NetnsReader
+import java.io.File
+import java.net.URL
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+
+@RunWith(RobolectricTestRunner::class)
+class RFIDManagerAPITest {
+    private val tags = File.createTempFile("tags", ".txt")
+    private val api = RFIDManagerAPI.getRFIDManagerAPI()
+    private val broadcasts = mutableListOf<String>()
+    private var device: NetnsReader? = null
+
+    @After
+    fun close() {
+        api.deInit()
+        device?.close()
+        tags.delete()
+    }
+
+    /** initialize with the setting naming the stand-in reader (or none), broadcasts recorded. */
+    private fun start(withReader: Boolean): NetnsReader? {
+        val r = if (withReader) NetnsReader("secret", tags).also { device = it } else null
+        Host.prefs("RFID_Readers" to (r?.let { "${it.address}:${it.port}:secret" } ?: ""))
+        val context = RuntimeEnvironment.getApplication()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { broadcasts.add(intent.action!!) }
+        }, IntentFilter("status_ReaderConnected").apply { addAction("status_ReaderConnectFail") })
+        api.initialize(context, ENUM_TRANSPORT.ALL)
+        return r
+    }
+
+    private fun read(): String = Executors.newSingleThreadExecutor().submit<String> { api.ReadData() }.get(10, TimeUnit.SECONDS)
+
+    /** The stand-in reader's own answer to a REST request, in the session the SDK logged in. */
+    private fun rest(r: NetnsReader, method: String, path: String): JSONObject =
+        (URL("https://${r.address}:${r.port}$path").openConnection() as HttpsURLConnection).run {
+            setHostnameVerifier { _, _ -> true }
+            requestMethod = method
+            setRequestProperty("Authorization", "Bearer ${Response_Connect.token}")
+            JSONObject(inputStream.reader().readText())
+        }
+
+    @Test
+    fun connectBroadcastsAndNoReaderFails() {
+        start(true)
+        api.Connect("client")
+        Host.idle()
+        assertEquals(listOf("status_ReaderConnected"), broadcasts)
+        assertTrue(api.connect())
+        api.deInit()
+
+        start(false)
+        broadcasts.clear()
+        try {
+            api.connect()
+            throw AssertionError("connected without a reader")
+        } catch (e: OperationFailureException) {
+        }
+        Host.idle()
+        assertEquals(listOf("status_ReaderConnectFail"), broadcasts.distinct())
+    }
+
+    @Test
+    fun antennaAndQueryCommandsChangeTheReadersMode() {
+        val r = start(true)!!
+        api.connect()
+        api.Write("setantennaconfiguration .power 270 .linkprofileindex 2 .tari 0")
+        assertEquals("Command: setantennaconfiguration,Status:OK", read())
+        api.Write("setqueryparams .queryselect 3 .querysession 1 .querytarget 1")
+        assertEquals("Command: setqueryparams,Status:OK", read())
+        val mode = rest(r, "GET", "/cloud/mode")
+        assertEquals("270", mode.get("transmitPower").toString().trim('[', ']'))
+        val query = mode.getJSONObject("query")
+        assertEquals(listOf("S1", "B", "SL"), listOf(query.getString("session"), query.getString("target"), query.getString("sel")))
+    }
+
+    @Test
+    fun resetFactoryDefaultsAndRegionReachTheReader() {
+        val r = start(true)!!
+        api.connect()
+        assertEquals(RFIDManagerAPI.SUCCESS, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("2", "4")))
+        val region = rest(r, "GET", "/cloud/region")
+        assertEquals("US", region.getString("country"))
+        assertEquals("[903250,904250]", region.getJSONArray("channelData").toString())
+        assertEquals(RFIDManagerAPI.ERROR, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("2", "x")))
+
+        rest(r, "PUT", "/cloud/start")
+        api.Write("reset")
+        assertEquals("inactive", rest(r, "GET", "/cloud/status").getString("radioActivity"))
+
+        api.Write("setantennaconfiguration .power 150 .linkprofileindex 0 .tari 0")
+        read()
+        api.Write("restorefactorydefaults")
+        assertEquals("EU", rest(r, "GET", "/cloud/region").getString("country"))
+        assertEquals("[300]", rest(r, "GET", "/cloud/mode").get("transmitPower").toString())
+    }
+
+    @Test
+    fun firmwareUpdateFetchesTheFile() {
+        val r = start(true)!!
+        api.connect()
+        val firmware = File.createTempFile("firmware", ".bin").apply { writeText("2.5\nimage\n") }
+        try {
+            api.doFirmwareUpdate(firmware.path, false, false)
+            assertEquals("Command:updatefirmware,Status:0", read())
+            assertEquals("2.5", rest(r, "GET", "/cloud/version").getString("readerApplication"))
+            firmware.delete()
+            api.doFirmwareUpdate(firmware.path, false, false)
+            assertEquals("Command:updatefirmware,Status:1", read())
+        } finally {
+            firmware.delete()
+        }
+    }
+}
