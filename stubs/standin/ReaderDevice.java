@@ -1,9 +1,8 @@
 // Stand-in for the fixed RFID reader device the vendored ZIOTC code talks to (HTTPS REST on address:port, WSS on
 // address:443 path /ws). A plain device, not a rebuilt reader: it keeps its own mode, region and power range, streams
 // the tags of its data file (lines "EPC,RSSI,antenna") as tag reports while started, and sends trigger notifications
-// when its standard input says "press" or "release" ("quit" stops it). Management: it reboots (PUT /cloud/reboot: the
-// radio stops), restores its factory mode and region (PUT /cloud/factoryDefaults), takes a region with its standard and
-// channels (PUT /cloud/region), and updates its firmware from the URL given (PUT /cloud/os; the fetched file's first line
+// when its standard input says "press" or "release" ("quit" stops it). Management: it takes a region with its standard
+// and channels (PUT /cloud/region), and updates its firmware from the URL given (PUT /cloud/os; the fetched file's first line
 // becomes its readerApplication version).
 // Start (inside a network namespace, see NetnsReader): java -cp CLASSPATH standin.ReaderDevice ADDRESS PORT PASSWORD TAGFILE
 package standin;
@@ -235,17 +234,9 @@ public class ReaderDevice {
         return null;
     }
 
-    /** Reboot, factory defaults, region and firmware update. */
+    /** Region and firmware update. */
     private String manage(String request, String body) throws Exception {
         switch (request) {
-            case "PUT /cloud/reboot":
-                started = false;
-                return "{\"message\":\"rebooted\"}";
-            case "PUT /cloud/factoryDefaults":
-                started = false;
-                mode = FACTORY_MODE;
-                region = new JSONObject().put("country", "EU").put("standard", standard("EU"));
-                return "{\"message\":\"factory defaults restored\"}";
             case "PUT /cloud/region": {
                 JSONObject put = new JSONObject(body);
                 JSONObject std = standard(put.optString("country"));

@@ -40,7 +40,6 @@ import com.zebra.rfid.ZIOTC_SDK.Response_TagProximityPercent;
 import com.zebra.rfid.ZIOTC_SDK.Command_Kill;
 import com.zebra.rfid.ZIOTC_SDK.Command_Lock;
 import com.zebra.rfid.ZIOTC_SDK.Command_Read;
-import com.zebra.rfid.ZIOTC_SDK.Command_Reset;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetAccessCriteria;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetQueryParams;
 import com.zebra.rfid.ZIOTC_SDK.Command_SetReportConfig;
@@ -4100,28 +4099,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
     @Override
     public RFIDResults Reset(int p_hReaderHandle) {
-        return sendReset("PUT:/cloud/reboot");
+        return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
     }
 
     @Override
     public RFIDResults ResetConfigToFactoryDefaults(int p_hReaderHandle) {
-        return sendReset("PUT:/cloud/factoryDefaults");
-    }
-
-    // A reset request without a body on the given cloud path; the reader's status is awaited.
-    private RFIDResults sendReset(final String cloudCommand) {
-        if (!lockApi())
-            return RFIDResults.RFID_API_LOCK_ACQUIRE_FAILURE;
-        try {
-            sendCommand(new Command_Reset() {
-                public String getCommand() { return cloudCommand; }
-            });
-            return GetStatus(COMMAND_TYPE.NON_CONFIG.toString(), null);
-        } catch (IOException e) {
-            return RFIDResults.RFID_COMM_SEND_ERROR;
-        } finally {
-            unLockApi();
-        }
+        return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
     }
 
     @Override

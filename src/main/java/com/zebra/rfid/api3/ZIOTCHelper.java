@@ -165,8 +165,7 @@ public class ZIOTCHelper implements Runnable {
             handleSetRegulatoryResponse(respJSON);
         }
         else if (respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_INVENTORY.toString())
-                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_ABORT.toString())
-                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.NON_CONFIG.toString())) {
+                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_ABORT.toString())) {
             handleSetModeRespose(respJSON);
         }
     }

@@ -94,7 +94,7 @@ class RFIDManagerAPITest {
     }
 
     @Test
-    fun resetFactoryDefaultsAndRegionReachTheReader() {
+    fun regionReachesTheReaderAndResetsStayUnsupported() {
         val r = start(true)!!
         api.connect()
         assertEquals(RFIDManagerAPI.SUCCESS, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("2", "4")))
@@ -103,15 +103,9 @@ class RFIDManagerAPITest {
         assertEquals("[903250,904250]", region.getJSONArray("channelData").toString())
         assertEquals(RFIDManagerAPI.ERROR, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("2", "x")))
 
-        rest(r, "PUT", "/cloud/start")
-        api.Write("reset")
-        assertEquals("inactive", rest(r, "GET", "/cloud/status").getString("radioActivity"))
-
-        api.Write("setantennaconfiguration .power 150 .linkprofileindex 0 .tari 0")
-        read()
-        api.Write("restorefactorydefaults")
-        assertEquals("EU", rest(r, "GET", "/cloud/region").getString("country"))
-        assertEquals("[300]", rest(r, "GET", "/cloud/mode").get("transmitPower").toString())
+        // The first commit's ProtocolZIOTC answers reset and factory defaults as unsupported.
+        assertEquals(RFIDManagerAPI.EXCEPTION, api.ResetReader())
+        assertEquals(RFIDManagerAPI.EXCEPTION, api.ResetReaderToFactoryDefaults())
     }
 
     @Test
