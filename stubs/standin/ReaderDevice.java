@@ -1,9 +1,10 @@
 // Stand-in for the fixed RFID reader device the vendored ZIOTC code talks to (HTTPS REST on address:port, WSS on
 // address:443 path /ws). A plain device, not a rebuilt reader: it keeps its own mode, region and power range, streams
-// the tags of its data file (lines "EPC,RSSI,antenna") as tag reports while started, and sends trigger notifications
-// when its standard input says "press" or "release" ("quit" stops it). Management: it takes a region with its standard
-// and channels (PUT /cloud/region), and updates its firmware from the URL given (PUT /cloud/os; the fetched file's first line
-// becomes its readerApplication version).
+// the tags of its data file (lines "EPC,RSSI,antenna[,TID,USER,ACCESSPASSWORD,KILLPASSWORD]", hex) as tag reports while
+// started, and sends trigger notifications when its standard input says "press" or "release" ("quit" stops it).
+// While the mode holds accesses it carries them out on the memory banks of the tags its filter matches (see access).
+// Management: it takes a region with its standard and channels (PUT /cloud/region), and updates its firmware from the
+// URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version).
 // Start (inside a network namespace, see NetnsReader): java -cp CLASSPATH standin.ReaderDevice ADDRESS PORT PASSWORD TAGFILE
 package standin;
 
@@ -24,10 +25,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.java_websocket.WebSocket;
 import org.json.JSONException;
@@ -49,6 +55,18 @@ public class ReaderDevice {
     private JSONObject region = new JSONObject().put("country", "EU").put("standard", standard("EU"));
     private int eventNum;
     private WebSocketServer wss;
+    /** The tags in the field by their data file EPC; their banks change by access, a killed tag stays silent. */
+    private final Map<String, Tag> field = new HashMap<>();
+    private int accessReports;
+    /** Its other configuration resources by path, seeded from the data file's lines "/cloud/NAME JSON". */
+    private final Map<String, String> config = new HashMap<>();
+
+    private static class Tag {
+        String epc, tid, user, pwd, kill;
+        boolean killed;
+        /** Lock state per field (epc, tid, user, accessPassword, killPassword): LOCK, PERMALOCK, UNLOCK, PERMAUNLOCK. */
+        final Map<String, String> locks = new HashMap<>();
+    }
 
     public ReaderDevice(String address, String password, File tagFile) throws JSONException {
         this.address = address;
@@ -101,6 +119,12 @@ public class ReaderDevice {
         wss.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
         wss.setReuseAddr(true);
         wss.start();
+        // loads the JSON classes now: a first access must answer within the caller's wait
+        new JSONObject(mode).put("accesses", new JSONArray()).toString();
+        if (tagFile.exists())
+            for (String line : Files.readAllLines(tagFile.toPath()))
+                if (line.startsWith("/"))
+                    config.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).trim());
         Thread streamer = new Thread(this::stream);
         streamer.setDaemon(true);
         streamer.start();
@@ -126,13 +150,113 @@ public class ReaderDevice {
                     String[] f = line.trim().split("\\s*,\\s*");
                     if (f.length < 3 || !started)
                         continue;
-                    send("{\"data\":{\"eventNum\":\"" + (++eventNum) + "\",\"idHex\":\"" + f[0] + "\",\"peakRssi\":\""
-                            + Integer.parseInt(f[1]) + "\",\"antenna\":\"" + Integer.parseInt(f[2]) + "\",\"reads\":\"1\"}}");
+                    String results = access(f);
+                    if (results != null)
+                        send("{\"data\":{\"eventNum\":\"" + (++eventNum) + "\",\"idHex\":\"" + field.get(f[0]).epc
+                                + "\",\"peakRssi\":\"" + Integer.parseInt(f[1]) + "\",\"antenna\":\"" + Integer.parseInt(f[2])
+                                + "\",\"reads\":\"1\"" + results + "}}");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    private static String at(String[] f, int i, String otherwise) {
+        return f.length > i && !f[i].isEmpty() ? f[i].toUpperCase() : otherwise;
+    }
+
+    /**
+     * The tag of a data file line in the field: null when killed, "" for a plain report, else its accessResults:
+     * the mode's accesses (ACCESS, READ, WRITE, LOCK, KILL, BLOCKERASE, BLOCKPERMALOCK) carried out in order on
+     * a tag the mode's filter (EPC prefix) matches; after radioStopConditions.tagCount such reports it stops.
+     */
+    private synchronized String access(String[] f) throws Exception {
+        if (f[0].startsWith("/"))
+            return null;
+        Tag t = field.computeIfAbsent(f[0], k -> new Tag());
+        if (t.epc == null) {
+            t.epc = f[0].toUpperCase();
+            t.tid = at(f, 3, "E2801100");
+            t.user = at(f, 4, "");
+            t.pwd = at(f, 5, "00000000");
+            t.kill = at(f, 6, "00000000");
+        }
+        JSONObject m = new JSONObject(mode);
+        JSONArray accesses = m.optJSONArray("accesses");
+        if (t.killed || !started)
+            return null;
+        if (accesses == null || accesses.length() == 0)
+            return "";
+        JSONObject filter = m.optJSONObject("filter");
+        if (filter != null && !t.epc.startsWith(filter.getString("value").toUpperCase()))
+            return null;
+        boolean secured = Long.parseLong(t.pwd, 16) == 0;
+        JSONArray results = new JSONArray();
+        for (int i = 0; i < accesses.length(); i++) {
+            if (results.toString().contains("wrong access password")) {
+                results.put("Error: no response from tag");
+                continue;
+            }
+            String type = accesses.getJSONObject(i).getString("type");
+            JSONObject c = accesses.getJSONObject(i).optJSONObject("config");
+            String bank = c == null ? "" : c.optString("membank").toLowerCase();
+            String locked = t.locks.getOrDefault(bank.equals("reserved") ? "accessPassword" : bank, "UNLOCK");
+            String words = bank.equals("epc") ? "0000" + String.format("%04X", t.epc.length() / 4 << 11) + t.epc
+                    : bank.equals("tid") ? t.tid : bank.equals("user") ? t.user : t.kill + t.pwd;
+            int from = c == null ? 0 : c.optInt("wordPointer") * 4;
+            String result = "SUCCESS";
+            if (type.equals("ACCESS")) {
+                secured = Long.parseLong(c.getString("password"), 16) == Long.parseLong(t.pwd, 16);
+                result = secured ? result : "Error: wrong access password";
+            } else if (type.equals("KILL")) {
+                t.killed = Long.parseLong(t.kill, 16) != 0 && Long.parseLong(c.getString("password"), 16) == Long.parseLong(t.kill, 16);
+                result = t.killed ? result : "Error: wrong kill password";
+            } else if (type.equals("LOCK")) {
+                for (String key : c.keySet())
+                    if (!secured || t.locks.getOrDefault(key, "").startsWith("PERMA"))
+                        result = "Error: tag not secured or field permanently locked";
+                if (result.equals("SUCCESS"))
+                    for (String key : c.keySet())
+                        t.locks.put(key, c.getString(key));
+            } else if (type.equals("READ")) {
+                int to = c.optInt("wordCount") == 0 ? words.length() : from + c.getInt("wordCount") * 4;
+                result = bank.equals("reserved") && !secured && !locked.endsWith("UNLOCK") ? "Error: memory locked"
+                        : to > words.length() ? "Error: memory overrun" : words.substring(from, to);
+            } else if (type.equals("WRITE") || type.equals("BLOCKERASE")) {
+                String data = type.equals("WRITE") ? c.getString("data").toUpperCase() : "0".repeat(c.getInt("wordCount") * 4);
+                if (locked.equals("PERMALOCK") || locked.equals("LOCK") && !secured || bank.equals("tid"))
+                    result = "Error: memory locked";
+                else if (from + data.length() > words.length() && !bank.equals("user") && !bank.equals("epc"))
+                    result = "Error: memory overrun";
+                else {
+                    words = (words + "0".repeat(Math.max(0, from - words.length()))).substring(0, from) + data
+                            + words.substring(Math.min(words.length(), from + data.length()));
+                    if (bank.equals("epc")) t.epc = words.substring(8);
+                    else if (bank.equals("user")) t.user = words;
+                    else { t.kill = words.substring(0, 8); t.pwd = words.substring(8, 16); }
+                }
+            } else if (!type.equals("BLOCKPERMALOCK") || !secured)
+                result = "Error: unsupported or not secured";
+            results.put(result);
+        }
+        JSONObject stop = m.optJSONObject("radioStopConditions");
+        if (stop != null && ++accessReports >= stop.optInt("tagCount", Integer.MAX_VALUE)) {
+            started = false;
+            accessReports = 0;
+        }
+        return ",\"accessResults\":" + results;
+    }
+
+    /** A configuration resource: GET answers it (none: null), PUT merges the body's keys into it. */
+    private String config(String method, String path, String body) throws Exception {
+        if (method.equals("GET") || !method.equals("PUT") || body.isEmpty())
+            return method.equals("GET") ? config.get(path) : null;
+        JSONObject now = new JSONObject(config.getOrDefault(path, "{}")), put = new JSONObject(body);
+        for (String key : put.keySet())
+            now.put(key, put.get(key));
+        config.put(path, now.toString());
+        return "{\"message\":\"OK\"}";
     }
 
     private void handle(HttpExchange ex) {
@@ -214,12 +338,13 @@ public class ReaderDevice {
                         .put("maxTxPowerSupported", 300).put("minTxPowerSupported", 100).toString();
             case "PUT /cloud/start":
                 started = true;
+                accessReports = 0;
                 return "{\"message\":\"started\"}";
             case "PUT /cloud/stop":
                 started = false;
                 return "{\"message\":\"stopped\"}";
             default:
-                return manage(method + " " + path, body);
+                return manage(method, path, body);
         }
     }
 
@@ -234,9 +359,9 @@ public class ReaderDevice {
         return null;
     }
 
-    /** Region and firmware update. */
-    private String manage(String request, String body) throws Exception {
-        switch (request) {
+    /** Region and firmware update; other resources come from the configuration store. */
+    private String manage(String method, String path, String body) throws Exception {
+        switch (method + " " + path) {
             case "PUT /cloud/region": {
                 JSONObject put = new JSONObject(body);
                 JSONObject std = standard(put.optString("country"));
@@ -257,7 +382,7 @@ public class ReaderDevice {
                 return "{\"message\":\"updated to " + firmware + "\"}";
             }
             default:
-                return null;
+                return config(method, path, body);
         }
     }
 }

@@ -25,6 +25,10 @@ public class TagAccess {
         public int getCount() { return count; }
         public int getOffset() { return offset; }
         public MEMORY_BANK getMemoryBank() { return memoryBank; }
+        public void setAccessPassword(long value) { accessPassword = value; }
+        public void setCount(int value) { count = value; }
+        public void setOffset(int value) { offset = value; }
+        public void setMemoryBank(MEMORY_BANK value) { memoryBank = value; }
     }
 
     public class WriteAccessParams {
@@ -41,6 +45,10 @@ public class TagAccess {
         public String getStringWriteData() { return Util.ConvertArrayToString(writeData, "byteArray", "Hex").toString(); }
         public int getWriteDataLength() { return writeDataLength; }
         public int getWriteRetries() { return writeRetries; }
+        public void setAccessPassword(long value) { accessPassword = value; }
+        public void setOffset(int value) { offset = value; }
+        public void setMemoryBank(MEMORY_BANK value) { memoryBank = value; }
+        public void setWriteData(byte[] value) { writeData = value; writeDataLength = value.length; }
     }
 
     public class LockAccessParams {
@@ -50,12 +58,14 @@ public class TagAccess {
 
         public long getAccessPassword() { return accessPassword; }
         public LOCK_PRIVILEGE[] getLockPrivilege() { return lockPrivilege; }
+        public void setAccessPassword(long value) { accessPassword = value; }
     }
 
     public class KillAccessParams {
         private long killPassword;
 
         public long getKillPassword() { return killPassword; }
+        public void setKillPassword(long value) { killPassword = value; }
     }
 
     public class BlockEraseAccessParams {

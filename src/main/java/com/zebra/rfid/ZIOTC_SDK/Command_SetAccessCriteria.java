@@ -34,10 +34,10 @@ public class Command_SetAccessCriteria extends Command
 		try {
 			mAccessCiriteriaObject.put("filter",mAccessCiriteriaPayLoad);
 			AccessFitReqData = AccessFilterRecord[0].getfilter1data();
-			// Filter data is sent as a hex string, two digits per byte
+			// Filter data is sent as a hex string, one digit per element (the parsed hex digits)
 			for (byte b : AccessFitReqData) {
-				// Bytes print as unsigned, e.g. {0xE2, 0x00} gives "E200".
-				accessFiterData = accessFiterData + String.format("%02X", b);
+				// e.g. {0xE, 0x2} gives "E2".
+				accessFiterData = accessFiterData + String.format("%X", b & 0x0F);
 			}
 			mAccessCiriteriaPayLoad.put("value", accessFiterData);
 			mAccessCiriteriaPayLoad.put("match", "prefix");

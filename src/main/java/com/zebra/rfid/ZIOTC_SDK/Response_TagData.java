@@ -123,22 +123,16 @@ public class Response_TagData extends ResponseMsg
 				_Response.tagAcessOprations = new AcessOperation[_accessReqInfo.getCount()];
 
 				  JSONArray results = data.getJSONArray("accessResults");
+				  // A non-zero access password adds a leading ACCESS result the request does not count.
+				  int skip = Math.max(0, results.length() - _accessReqInfo.getCount());
 				  
 				  for(index=0; index < _accessReqInfo.getCount(); index++)
 				  {
 					  AcessOperation accesOp = new AcessOperation();
 					  accesOp.memoryBank = _accessReqInfo.getAt(index).memBank;
-						// When results outnumber operations, the whole array text is passed on
-						// instead of the single entry.
-						if(results.length() > _accessReqInfo.getCount()) {
-
-							accesOp.memoryBankData = decodeMemBankData(_accessReqInfo.getAt(index),results.toString());
-						}
-						else{
-							accesOp.memoryBankData = decodeMemBankData(_accessReqInfo.getAt(index),results.getString(index));
-						}
+						accesOp.memoryBankData = decodeMemBankData(_accessReqInfo.getAt(index),results.getString(index + skip));
 					
-					  accesOp.operationStatus = results.getString(index);
+					  accesOp.operationStatus = results.getString(index + skip);
 
 					
 					  // The raw result entry is replaced by its decoded status.

@@ -579,7 +579,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     firmwareUpdateEvent.setStatus(firmwareupdate_event.getStatus());
                     firmwareUpdateEvent.setImageDownloadProgress(firmwareupdate_event.getImageDownloadProgress());
                     firmwareUpdateEvent.setOverallUpdateProgress(firmwareupdate_event.getOverallUpdateProgress());
-                    wpa_event = null;
+                    firmwareupdate_event = null;
                     result = RFIDResults.RFID_API_SUCCESS;
                 }
             } else if (eventType == RFID_EVENT_TYPE.HANDHELD_TRIGGER_EVENT && HHeventData != null) {
@@ -1718,7 +1718,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
             mSetModeCache.setTagMetaDataObject(tagStorageObject);
             // getString throws JSONException when "environment" is missing. It is caught below,
             // after inventory has already stopped and before SetMode is sent.
-            mSetModeCache.setEnvironmentMode(environmentModeObject.getString("environment"));
+            // None captured yet (no merge before the access) restores the cache's default, AUTO_DETECT.
+            mSetModeCache.setEnvironmentMode(environmentModeObject == null ? "AUTO_DETECT" : environmentModeObject.getString("environment"));
             mSetModeCache.setPostFilter(postFilterObject);
 
             Command_SetMode cmndSetMode = new Command_SetMode();
@@ -1752,11 +1753,10 @@ public class ProtocolZIOTC extends ProtocolAbstract
     {
         radioStopObj = mSetModeCache.getRadioStopTriggerObject();
         tagStorageObject = mSetModeCache.getTagMetaDataObject();
-        // The environment is set to HIGH_INTERFERENCE before it is captured, so
-        // restoreUserSettings writes HIGH_INTERFERENCE back, not the mode that was active before
-        // this call.
-        mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
+        // The environment is captured before the access sets HIGH_INTERFERENCE, so
+        // restoreUserSettings writes back the mode that was active before this call.
         environmentModeObject=  mSetModeCache.getEnvironmentMode();
+        mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
 
         accessObject = mSetModeCache.getAccesses(antennaInfo);
         postFilterObject = mSetModeCache.getPostFilterObject();
@@ -2162,7 +2162,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 if (accessFilter != null || !tagID.isEmpty())
                     killCommand.setCriteriaIndex((short) 0x01);
 
-                singleAccessResponseMsg.clear();
+                singleAccesstagdataQ.clear();
                 Param_AccessConfig accessConfig = new Param_AccessConfig();
                 killCommand.AccessConfig = accessConfig;
 
@@ -2545,7 +2545,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
             Command_Write cmndWrite = new Command_Write();
 
-            ENUM_MEMORY_BANK bank = MemoryMatch(accessOperationParams.m_WriteAccessParams.getMemoryBank().toString());
+            ENUM_MEMORY_BANK bank = accessOperationParams.m_WriteAccessParams == null ? null : MemoryMatch(accessOperationParams.m_WriteAccessParams.getMemoryBank().toString());
             if (bank != null) {
                 cmndWrite.setBank(bank);
             }
@@ -4495,7 +4495,6 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
         if (lockApi()) {
             try {
-                ZIOTCHelper.supportedRegions.clear();
                 Command_GetGpiState command_getGpiState = new Command_GetGpiState();
                 sendCommand(command_getGpiState);
                 RFIDResults rfidResults = GetStatus("GetGpiState", null);
@@ -4869,7 +4868,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
         this.errorInfo = new ERROR_INFO();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
-        this.errorInfo.errorTimeStamp = new SYSTEMTIME((short) 1, (short) 2, (short) 5, (short) 7, (short) 10, (short) 12, (short) 13, (short) 14);
+        this.errorInfo.errorTimeStamp = new SYSTEMTIME((short) c.get(Calendar.YEAR), (short) (c.get(Calendar.MONTH) + 1), (short) (c.get(Calendar.DAY_OF_WEEK) - 1),
+                (short) c.get(Calendar.DAY_OF_MONTH), (short) c.get(Calendar.HOUR_OF_DAY), (short) c.get(Calendar.MINUTE), (short) c.get(Calendar.SECOND), (short) c.get(Calendar.MILLISECOND));
         this.errorInfo.enumRfidStatusCode = error.getValue();
         this.errorInfo.rfidStatusCode = error;
         this.errorInfo.statusDesc = error.toString();

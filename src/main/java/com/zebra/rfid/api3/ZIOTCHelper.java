@@ -165,7 +165,8 @@ public class ZIOTCHelper implements Runnable {
             handleSetRegulatoryResponse(respJSON);
         }
         else if (respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_INVENTORY.toString())
-                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_ABORT.toString())) {
+                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_ABORT.toString())
+                || respJSON.get("command").toString().equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETCABLELOSSCOMPENSATION.toString())) {
             handleSetModeRespose(respJSON);
         }
     }
