@@ -16,6 +16,7 @@ public class NetnsReader implements AutoCloseable {
     private final String ns, hostLink;
     private final Process device;
     private final PrintStream control;
+    private final BufferedReader out;
 
     /** Starts the reader with its data file; address and port are what the program's setting should name. */
     public NetnsReader(String password, File tagFile) throws Exception {
@@ -41,7 +42,7 @@ public class NetnsReader implements AutoCloseable {
                 "-cp", System.getProperty("java.class.path"), ReaderDevice.class.getName(), address, String.valueOf(port),
                 password, tagFile.getPath()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         control = new PrintStream(device.getOutputStream(), true);
-        BufferedReader out = new BufferedReader(new InputStreamReader(device.getInputStream()));
+        out = new BufferedReader(new InputStreamReader(device.getInputStream()));
         String line;
         while ((line = out.readLine()) != null && !line.equals("ready"))
             System.out.println(line);
@@ -54,6 +55,12 @@ public class NetnsReader implements AutoCloseable {
     /** The reader's trigger: "press" or "release". */
     public void trigger(String value) {
         control.println(value);
+    }
+
+    /** The mode the reader holds (the last one the program put on /cloud/mode). */
+    public String mode() throws Exception {
+        control.println("mode");
+        return out.readLine();
     }
 
     @Override

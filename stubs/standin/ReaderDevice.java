@@ -1,7 +1,7 @@
 // Stand-in for the fixed RFID reader device the vendored ZIOTC code talks to (HTTPS REST on address:port, WSS on
 // address:443 path /ws). A plain device, not a rebuilt reader: it keeps its own mode, region and power range, streams
 // the tags of its data file (lines "EPC,RSSI,antenna[,TID,USER,ACCESSPASSWORD,KILLPASSWORD]", hex) as tag reports while
-// started, and sends trigger notifications when its standard input says "press" or "release" ("quit" stops it).
+// started, and sends trigger notifications when its standard input says "press" or "release" ("mode" prints the mode it holds, "quit" stops it).
 // While the mode holds accesses it carries them out on the memory banks of the tags its filter matches (see access).
 // Management: it takes a region with its standard and channels (PUT /cloud/region), and updates its firmware from the
 // URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version).
@@ -47,6 +47,7 @@ public class ReaderDevice {
     private final File tagFile;
     private volatile String token;
     private volatile boolean started;
+    // Its own mode (kept and reported, not acted on) until the program puts one.
     private static final String FACTORY_MODE = "{\"type\":\"INVENTORY\",\"antennas\":[1],\"transmitPower\":[300],"
             + "\"antennaStopCondition\":{\"type\":\"DURATION\",\"value\":500},"
             + "\"query\":{\"tagPopulation\":100,\"session\":\"S0\",\"target\":\"A\",\"sel\":\"ALL\"}}";
@@ -79,8 +80,12 @@ public class ReaderDevice {
         device.start(Integer.parseInt(args[1]));
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); )
-            device.trigger(line.trim());
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            if (line.trim().equals("mode"))
+                System.out.println(device.mode());
+            else
+                device.trigger(line.trim());
+        }
         System.exit(0);
     }
 
@@ -133,6 +138,11 @@ public class ReaderDevice {
     /** "press" or "release": a trigger notification on the websocket. */
     public void trigger(String value) {
         send("{\"component\":\"trigger\",\"type\":\"trigger\",\"data\":\"TriggerValue:" + value + ",TriggerType:rfid\"}");
+    }
+
+    /** The mode it holds: its own until the program puts one on /cloud/mode. */
+    public synchronized String mode() {
+        return mode.replace('\n', ' ');
     }
 
     private void send(String record) {

@@ -14,16 +14,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import si.garleno.trackis.PairingServer
+import standin.NetnsReader
 import standin.SledScanner
 import java.io.File
 
 /**
  * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]
- * [-Dsled=...] [-Dtrackis=datafile] [-Dtags=ID:RSSI,...]`. prefs are stored first (booleans as true/false); trackis
- * starts the TrackIS pairing stand-in on that data file and sets Web_Api_Address to it; keys are tapped on the
- * keyboard ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special keys); barcode is sent as a DataWedge broadcast;
- * sled attaches a sled scanner that scans it once the keyboard has its session; tags are read between a trigger
- * press and release, as the reader reports them. It prints what the
+ * [-Dsled=...] [-Dtrackis=datafile] [-Dtags=ID:RSSI,...] [-Dreader=tagfile[:password] [-Dtrigger=MILLIS]]`.
+ * prefs are stored first (booleans as true/false); trackis starts the TrackIS pairing stand-in on that data file and
+ * sets Web_Api_Address to it; keys are tapped on the keyboard ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special
+ * keys); barcode is sent as a DataWedge broadcast; sled attaches a sled scanner that scans it once the keyboard has its session; tags are read between a trigger
+ * press and release, as the reader reports them; reader starts the reader stand-in on that tag file in its own
+ * network namespace and sets RFID_Readers to it; trigger presses its trigger for that long. It prints what the
  * editor holds, the status key and the last toast, and writes target/keyboard.png and target/settings.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,8 @@ class Start {
         }
         val trackis = System.getProperty("trackis")?.let { PairingServer(0, File(it)) }
         trackis?.let { Host.prefs("Web_Api_Address" to it.address) }
+        val reader = System.getProperty("reader")?.split(':')?.let { NetnsReader(it.getOrElse(1) { "secret" }, File(it[0])) }
+        reader?.let { Host.prefs("RFID_Readers" to "${it.address}:${it.port}:${it.password}") }
         val sled = System.getProperty("sled")?.let { SledScanner.attach(1, true) }
         val host = Host(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE)
         Host.idle(1500)
@@ -58,6 +62,14 @@ class Start {
             reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED)
             Host.until { host.text().isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
         }
+        System.getProperty("trigger")?.toLong()?.let { millis ->
+            Host.until { RFIDSoftKeyboard.rfidInterface?.reader?.isConnected == true }
+            Host.idle(1000)
+            reader!!.trigger("press")
+            Host.idle(millis)
+            reader.trigger("release")
+            Host.until { host.text().isNotEmpty() }
+        }
         System.getProperty("sled")?.let { code -> Host.until { sled!!.scan(code, 0) } }
         Host.idle(1500)
         trackis?.stop()
@@ -67,12 +79,16 @@ class Start {
         println("Last toast: " + ShadowToast.getTextOfLatestToast())
         Host.png(host.view, File("target/keyboard.png"))
 
+        RFIDSoftKeyboard.rfidInterface?.onDestroy()
         val settings = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
+        // with a reader: the get-power-values button (RFID enabled) fills the power spinner with its levels
+        reader?.let { settings.findViewById<android.view.View>(R.id.settings_rfid_get_power_values)!!.performClick(); Host.idle() }
         val root = settings.window.decorView
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(2200, android.view.View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2200)
         Host.png(root, File("target/settings.png"))
         println("Wrote target/keyboard.png and target/settings.png")
+        reader?.close()
     }
 }
