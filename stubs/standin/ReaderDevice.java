@@ -4,7 +4,8 @@
 // started, and sends trigger notifications when its standard input says "press" or "release" ("mode" prints the mode it holds, "quit" stops it).
 // While the mode holds accesses it carries them out on the memory banks of the tags its filter matches (see access).
 // Management: it takes a region with its standard and channels (PUT /cloud/region), and updates its firmware from the
-// URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version).
+// URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version). It answers any supported
+// region's standard (GET /cloud/region?region=R) and sets its GPO ports (PUT /cloud/gpo {"port":n,"state":bool}).
 // Start (inside a network namespace, see NetnsReader): java -cp CLASSPATH standin.ReaderDevice ADDRESS PORT PASSWORD TAGFILE
 package standin;
 
@@ -52,6 +53,8 @@ public class ReaderDevice {
             + "\"antennaStopCondition\":{\"type\":\"DURATION\",\"value\":500},"
             + "\"query\":{\"tagPopulation\":100,\"session\":\"S0\",\"target\":\"A\",\"sel\":\"ALL\"}}";
     private String mode = FACTORY_MODE;
+    /** Its GPI and GPO ports and their states unless the data file configures /cloud/gpi or /cloud/gpo. */
+    private static final String PORTS = "{\"1\":\"LOW\",\"2\":\"LOW\"}";
     private String query, firmware = "1.0";
     private JSONObject region = new JSONObject().put("country", "EU").put("standard", standard("EU"));
     private int eventNum;
@@ -329,22 +332,34 @@ public class ReaderDevice {
                 return "{\"networkInterface\":{\"eth0\":{\"macAddress\":\"" + m + "\",\"IPV4\":{\"ipAddress\":\"" + address
                         + "\",\"gatewayAddress\":\"0.0.0.0\",\"dnsAddress\":\"0.0.0.0\",\"subnetMask\":\"255.255.255.252\"}}}}";
             case "GET /cloud/status":
-                return "{\"numAntennasSupported\":\"1\",\"antennas\":{\"1\":\"connected\"},\"radioActivity\":\""
+                return config.containsKey(path) ? config.get(path) : "{\"numAntennasSupported\":\"1\",\"antennas\":{\"1\":\"connected\"},\"radioActivity\":\""
                         + (started ? "active" : "inactive") + "\"}";
             case "GET /cloud/gpi":
             case "GET /cloud/gpo":
-                return "{\"1\":\"LOW\",\"2\":\"LOW\"}";
+                return config.getOrDefault(path, PORTS);
+            case "PUT /cloud/gpo": {
+                JSONObject put = new JSONObject(body), gpo = new JSONObject(config.getOrDefault(path, PORTS));
+                if (!gpo.has(String.valueOf(put.getInt("port"))))
+                    throw new IllegalArgumentException("no GPO port " + put.getInt("port"));
+                config.put(path, gpo.put(String.valueOf(put.getInt("port")), put.getBoolean("state") ? "HIGH" : "LOW").toString());
+                return "{\"message\":\"OK\"}";
+            }
             case "GET /cloud/mode":
                 return mode;
             case "PUT /cloud/mode":
                 mode = body;
                 return "{\"message\":\"OK\"}";
             case "GET /cloud/region":
-                JSONObject std = region.getJSONObject("standard");
-                return new JSONObject().put("country", region.getString("country"))
+                // the active region, or the one asked for by ?region=R
+                String asked = query == null ? region.getString("country") : query.replace("region=", "");
+                JSONObject std = asked.equals(region.getString("country")) ? region.getJSONObject("standard") : standard(asked);
+                if (std == null)
+                    throw new IllegalArgumentException("unsupported region " + asked);
+                return new JSONObject().put("country", asked)
                         .put("regulatoryStandard", std.getString("StandardName"))
                         .put("FrequencyHopping", std.getBoolean("isHoppingConfigurable"))
-                        .put("channelData", region.optJSONArray("channels") != null ? region.getJSONArray("channels") : std.getJSONArray("channeldata"))
+                        .put("channelData", region.optJSONArray("channels") != null && std == region.getJSONObject("standard")
+                                ? region.getJSONArray("channels") : std.getJSONArray("channeldata"))
                         .put("maxTxPowerSupported", 300).put("minTxPowerSupported", 100).toString();
             case "PUT /cloud/start":
                 started = true;

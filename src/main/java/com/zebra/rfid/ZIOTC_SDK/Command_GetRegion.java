@@ -45,8 +45,8 @@ public class Command_GetRegion extends Command {
 	}
 	
 	public String getCommand() {
-		// The request is always the bare GET path. A region set on this object is not added to it.
-		return cloudCommand;
+		// A region set on this object is asked for as a query, e.g. "GET:/cloud/region?region=EU".
+		return _paramPresentDict.get("region") ? cloudCommand + "?region=" + _region : cloudCommand;
 	}
 	
 	@Override

@@ -263,8 +263,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 logError(RFIDResults.RFID_API_COMMAND_TIMEOUT, "Response timeout");
                 return RFIDResults.RFID_API_COMMAND_TIMEOUT;
             }
-        // Only GETMODE, SETMODE, READ and SETREGION responses are examined further. Every other
-        // matched command counts as success whatever its status.
+        // Only GETMODE, SETMODE, READ, SETREGION, GETREGION and SETGPOSTATE responses are examined
+        // further. Every other matched command counts as success whatever its status.
         if (res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETMODE.toString())) {
             // decode getmode response
             mZIOTCHelper.getResponseReaderMode();
@@ -279,7 +279,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
             // return the response status from the Json message
             return decodeZiotcStatus(res);
         }
-        else if (res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETREGION.toString())) {
+        else if (res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETREGION.toString())
+                || res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETREGION.toString())
+                || res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETGPOSTATE.toString())) {
             // return the response status from the Json message
             return decodeZiotcStatus(res);
         }
@@ -3518,13 +3520,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 aidMap.put(preFilter[i].antennaID, var + 1);
             } else {
                 aidMap.put(preFilter[i].antennaID, 1);
-                // Only the first occurrence of each antenna fills its slot, and the other slots
-                // stay 0. Antennas 1, 2, 1 give aid = {1, 2, 0}, and that array feeds the query
-                // settings below.
-                aid[i] = preFilter[i].antennaID;
+                // Each distinct antenna once, in order: antennas 1, 2, 1 give aid = {1, 2}, and
+                // that array feeds the query settings below.
+                aid[aidMap.size() - 1] = preFilter[i].antennaID;
             }
         }
-        antennaInfo.setAntennaID(aid);
+        antennaInfo.setAntennaID(Arrays.copyOf(aid, aidMap.size()));
         if (lockApi()) {
             logError(RFIDResults.RFID_API_SUCCESS, "");
             try {
@@ -3550,7 +3551,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 }
                 // A null control leaves the cached query settings unchanged.
                 if (control != null) {
-                    mSetModeCache.setQuery(antennaInfo, new JSONObject(GetCommandSingulationControl(control).ToJsonString()));
+                    mSetModeCache.setQuery(antennaInfo, new JSONObject(GetCommandSingulationControl(control).ToJsonString()).getJSONArray("query").getJSONObject(0));
                 }
             } catch (JSONException ignored) {
                 return RFIDResults.RFID_COMM_SEND_ERROR.getValue();
@@ -3601,7 +3602,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             filterIndex[0] = nuOfPreFilters;
                         }
                         prefilterCheck = true;
-                        mSetModeCache.setSelectRecords(antenna,new JSONObject(commandSet.ToJsonString()));
+                        // The cache appends it after the antenna's cached records; its index is their count.
+                        filterIndex[0] = mSetModeCache.addSelectRecords(antenna,new JSONObject(commandSet.ToJsonString()));
                     } else {
                         // Any action other than state-aware is rejected with a parameter error,
                         // and nothing is cached.

@@ -622,11 +622,11 @@ public class SetModeCache {
     public void setSelectRecords(short antenna, JSONArray selectArray) {
         JSONObject jObject = getSetModeObject(antenna).getJSONObject();
         try {
-            // With more than one element, the antenna number itself indexes selectArray, so
-            // antenna 1 takes element 1, the second one. An array of zero or one elements is
+            // With more than one element, the 1-based antenna number indexes selectArray, so
+            // antenna 1 takes element 0, the first one. An array of zero or one elements is
             // stored as given.
             if (selectArray.length() > 1)
-                jObject.put("selects", selectArray.getJSONArray(antenna));
+                jObject.put("selects", selectArray.getJSONArray(antenna - 1));
             else
                 jObject.put("selects", selectArray);
         } catch (JSONException e) {
