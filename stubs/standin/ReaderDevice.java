@@ -70,6 +70,8 @@ public class ReaderDevice {
         boolean killed;
         /** Lock state per field (epc, tid, user, accessPassword, killPassword): LOCK, PERMALOCK, UNLOCK, PERMAUNLOCK. */
         final Map<String, String> locks = new HashMap<>();
+        /** USER blocks (one word each) that BLOCKPERMALOCK has permalocked. */
+        final java.util.Set<Integer> blocks = new java.util.HashSet<>();
     }
 
     public ReaderDevice(String address, String password, File tagFile) throws JSONException {
@@ -183,6 +185,7 @@ public class ReaderDevice {
      * The tag of a data file line in the field: null when killed, "" for a plain report, else its accessResults:
      * the mode's accesses (ACCESS, READ, WRITE, LOCK, KILL, BLOCKERASE, BLOCKPERMALOCK) carried out in order on
      * a tag the mode's filter (EPC prefix) matches; after radioStopConditions.tagCount such reports it stops.
+     * BLOCKPERMALOCK with "lock" permalocks the USER words its mask marks (bit i: block blockPointer*16+i).
      */
     private synchronized String access(String[] f) throws Exception {
         if (f[0].startsWith("/"))
@@ -238,7 +241,10 @@ public class ReaderDevice {
                         : to > words.length() ? "Error: memory overrun" : words.substring(from, to);
             } else if (type.equals("WRITE") || type.equals("BLOCKERASE")) {
                 String data = type.equals("WRITE") ? c.getString("data").toUpperCase() : "0".repeat(c.getInt("wordCount") * 4);
-                if (locked.equals("PERMALOCK") || locked.equals("LOCK") && !secured || bank.equals("tid"))
+                boolean blocked = false;
+                for (int w = from / 4; bank.equals("user") && w < (from + data.length()) / 4; w++)
+                    blocked |= t.blocks.contains(w);
+                if (locked.equals("PERMALOCK") || locked.equals("LOCK") && !secured || bank.equals("tid") || blocked)
                     result = "Error: memory locked";
                 else if (from + data.length() > words.length() && !bank.equals("user") && !bank.equals("epc"))
                     result = "Error: memory overrun";
@@ -249,7 +255,12 @@ public class ReaderDevice {
                     else if (bank.equals("user")) t.user = words;
                     else { t.kill = words.substring(0, 8); t.pwd = words.substring(8, 16); }
                 }
-            } else if (!type.equals("BLOCKPERMALOCK") || !secured)
+            } else if (type.equals("BLOCKPERMALOCK") && secured && bank.equals("user")) {
+                String mask = c.getString("mask");
+                for (int b = 0; c.getBoolean("lock") && b < mask.length() * 4; b++)
+                    if ((Character.digit(mask.charAt(b / 4), 16) >> 3 - b % 4 & 1) == 1)
+                        t.blocks.add(c.getInt("blockPointer") * 16 + b);
+            } else
                 result = "Error: unsupported or not secured";
             results.put(result);
         }

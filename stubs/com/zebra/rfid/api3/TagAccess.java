@@ -13,6 +13,7 @@ public class TagAccess {
             private ACCESS_OPERATION_CODE accessOperationCode;
 
             public ACCESS_OPERATION_CODE getAccessOperationCode() { return accessOperationCode; }
+            public void setAccessOperationCode(ACCESS_OPERATION_CODE value) { accessOperationCode = value; }
         }
     }
 
@@ -77,6 +78,8 @@ public class TagAccess {
         public int getCount() { return count; }
         public int getOffset() { return offset; }
         public MEMORY_BANK getMemoryBank() { return memoryBank; }
+        public void setCount(int value) { count = value; }
+        public void setOffset(int value) { offset = value; }
     }
 
     public class BlockPermaLockAccessParams {
@@ -92,6 +95,10 @@ public class TagAccess {
         public MEMORY_BANK getMemoryBank() { return memoryBank; }
         public byte[] getMask() { return mask; }
         public boolean getReadLock() { return readLock; }
+        public void setAccessPassword(long value) { accessPassword = value; }
+        public void setCount(int value) { count = value; }
+        public void setMask(byte[] value) { mask = value; }
+        public void setReadLock(boolean value) { readLock = value; }
     }
 
     public class WriteSpecificFieldAccessParams {

@@ -1581,7 +1581,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
     /*
      * Access operations are expressed as reader-mode JSON merged through SetModeCache and sent with
-     * Command_SetMode. The user's settings are saved before each access and restored after it.
+     * Command_SetMode. The user's settings are saved before each access and restored after it
+     * (after a sequence, by StopAccessSequence).
      */
 
 	/**
@@ -1680,8 +1681,10 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
 
                 } finally {
-                    // Restore the settings saved before the access operation
-                    restoreUserSettings(antennaInfo);
+                    // Restore the settings saved before the access operation; a sequence keeps
+                    // running until StopAccessSequence restores them.
+                    if (accessOperationParams == null || !accessOperationParams.isPerformingAccessSequence)
+                        restoreUserSettings(antennaInfo);
                     // Unlocking after the restore keeps the lock held while settings are put back.
                     // This runs on every return and exception from the inner try.
                     unLockApi();
@@ -1809,10 +1812,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             JSONObject jobj = new JSONObject();
                             jobj.put("accesses",new JSONObject(command_Read.ToJsonString()).getJSONArray("accesses"));
                             // aArray only marks whether an entry has been added yet. The first
-                            // entry's own command JSON becomes aObject and keeps its entry at
-                            // index 0; later entries go into that "accesses" array at index j, and
-                            // org.json pads with null when j is past the end, so a skipped
-                            // operation leaves a null gap.
+                            // entry's own command JSON becomes aObject; later entries are appended
+                            // to its "accesses" array by addSequenceAccess.
                             if(aArray.length()==0)
                             {
                                 aArray.put(j,aObject);
@@ -1820,7 +1821,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
 
                             accessOperationParams.m_ReadAccessParams = op.ReadAccessParams;
@@ -1847,10 +1848,10 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             accessOperationParams.m_WriteAccessParams = op.WriteAccessParams;
-                            accessReqInfo.set(j, "write", accessOperationParams, tagID);
+                            accessReqInfo.set(j, "write", accessOperationParams, op.WriteAccessParams.getStringWriteData());
                         }
                     }
                     else if (op.getAccessOperationCode() == ACCESS_OPERATION_CODE.ACCESS_OPERATION_LOCK) {
@@ -1867,7 +1868,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             accessOperationParams.m_LockAccessParams = op.LockAccessParams;
                             accessReqInfo.set(j, "lock", accessOperationParams, tagID);
@@ -1888,7 +1889,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             accessOperationParams.m_KillAccessParams = op.KillAccessParams;
                             accessReqInfo.set(j, "kill", accessOperationParams, tagID);
@@ -1922,10 +1923,10 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             accessOperationParams.m_WriteAccessParams = op.BlockWriteAccessParams;
-                            accessReqInfo.set(j, "write", accessOperationParams, tagID);
+                            accessReqInfo.set(j, "write", accessOperationParams, op.BlockWriteAccessParams.getStringWriteData());
                         }
                     }
                     else if (op.getAccessOperationCode() == ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_ERASE) {
@@ -1950,7 +1951,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             accessOperationParams.m_BlockEraseAccessParams = op.BlockEraseAccessParams;
                             accessReqInfo.set(j, "blockerase", accessOperationParams, tagID);
@@ -1980,7 +1981,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                             }
                             else
                             {
-                                aObject.getJSONArray("accesses").put(j,jobj.getJSONArray("accesses").get(0));
+                                addSequenceAccess(aObject, jobj);
                             }
                             // Block permalock is recorded under "lock".
                             accessReqInfo.set(j, "lock", accessOperationParams, tagID);
@@ -2007,10 +2008,11 @@ public class ProtocolZIOTC extends ProtocolAbstract
             mJsonObject.remove("reportFilter");
 
             cmdSetMode.setReaderMode(mJsonObject);
-            // The queue is static with capacity 10, so put blocks while ten entries are waiting.
+            // An earlier access's entry is dropped first, so results are read by this one.
             // An interrupt returns RFID_COMM_SEND_ERROR with nothing sent. The entry is queued
             // before SetMode and Inventory go out, so it exists before any result of this
             // inventory can arrive.
+            accessInfoQ.clear();
             accessInfoQ.put(accessReqInfo);
 
             sendCommand(cmdSetMode);
@@ -2038,6 +2040,21 @@ public class ProtocolZIOTC extends ProtocolAbstract
     }
 
 
+
+    /**
+     * Appends one operation's access to the sequence. Its ACCESS entry (a non-zero password) goes
+     * to the front, once, where the results of leading ACCESS entries are skipped.
+     */
+    private static void addSequenceAccess(JSONObject aObject, JSONObject jobj) throws JSONException {
+        JSONArray accesses = aObject.getJSONArray("accesses"), add = jobj.getJSONArray("accesses");
+        accesses.put(add.get(add.length() - 1));
+        if (add.length() > 1 && !accesses.getJSONObject(0).getString("type").equals("ACCESS")) {
+            JSONArray withAccess = new JSONArray().put(add.get(0));
+            for (int i = 0; i < accesses.length(); i++)
+                withAccess.put(accesses.get(i));
+            aObject.put("accesses", withAccess);
+        }
+    }
 
     /*
      * Runs access sequences and the C1G2 kill and lock operations over ZIOTC commands. Responses and
@@ -2798,8 +2815,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
     }
 
     /**
-     * Clears the queued sequence operations, then sends abort and returns its status. The API lock
-     * is released in all cases once it has been taken.
+     * Clears the queued sequence operations, then sends abort, restores the settings saved when the
+     * sequence was performed and returns the abort status. The API lock is released in all cases
+     * once it has been taken.
      */
     @Override
     protected RFIDResults StopAccessSequence(int readerHandle) {
@@ -2816,6 +2834,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 Command_abort cmd = new Command_abort();
                 this.sendCommand(cmd);
                 result = this.GetStatus("abort", null);
+                restoreUserSettings(null);
+                // Later tag reports are plain ones again.
+                accessSeqInProgress = 1;
             } catch (IOException e) {
                 LOGGER.log(Level.WARNING, "IO Error occurred in sending abort(stopaccess) command", e);
                 LOGGER.log(Level.INFO, e.getMessage());

@@ -92,10 +92,11 @@ public class ZIOTCHelper implements Runnable {
             try {
                 String response = responseData.take();
                 JSONObject respJSON = new JSONObject(response);
-                // Clears any status not yet taken before this message is parsed. A waiter
-                // therefore only ever sees the status of the most recent response, and an older
-                // unread status is dropped.
-                responseStatusMessages.clear();
+                // Clears any status not yet taken before a reply is parsed. A waiter therefore only
+                // ever sees the status of the most recent response, and an older unread status is
+                // dropped. Tag records and notifications (websocket) carry no status and clear none.
+                if (!respJSON.has("data") && !respJSON.has("component"))
+                    responseStatusMessages.clear();
                 parseziotcresp(respJSON);
             } catch (java.lang.InterruptedException | JSONException e) {
                 continue;

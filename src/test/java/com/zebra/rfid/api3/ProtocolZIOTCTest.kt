@@ -55,6 +55,85 @@ class ProtocolZIOTCTest {
         m_KillAccessParams = it.KillAccessParams().apply { killPassword = password }
     }
 
+    private fun op(code: ACCESS_OPERATION_CODE, set: TagAccess.Sequence.Operation.(TagAccess) -> Unit) =
+        TagAccess().let { t -> t.Sequence().Operation().apply { setAccessOperationCode(code); set(t) } }
+
+    private fun readOp(bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0) = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ) {
+        ReadAccessParams = it.ReadAccessParams().apply { memoryBank = bank; setOffset(offset); setCount(count); accessPassword = password }
+    }
+
+    private fun writeOp(data: String, password: Long = 0) = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE) {
+        WriteAccessParams = it.WriteAccessParams().apply {
+            memoryBank = MEMORY_BANK.MEMORY_BANK_USER; setOffset(1); accessPassword = password
+            writeData = data.chunked(2).map { b -> b.toInt(16).toByte() }.toByteArray()
+        }
+    }
+
+    // drops earlier reports, adds the operations and performs the sequence on every tag in the field
+    private fun ProtocolZIOTC.perform(vararg ops: TagAccess.Sequence.Operation): RFIDResults {
+        reader!!.Actions.getReadTags(1000)
+        ops.forEach { assertEquals(ok, AddOperationToAccessSequence(0, it)) }
+        val params = AccessOperationParams().apply { isPerformingAccessSequence = true }
+        return C1G2AccessOperation(0, "", params, null, AntennaInfo().apply { antennaID = shortArrayOf(1) }, null, TagData(), null, 0, false, false, false)
+    }
+
+    // the first n tag reads: a sequence's report gives one per operation
+    private fun results(n: Int): List<TagData> {
+        val got = ArrayList<TagData>()
+        for (i in 0 until 50) {
+            got += reader!!.Actions.getReadTags(100)
+            if (got.size >= n) break
+            Thread.sleep(100)
+        }
+        return got.take(n)
+    }
+
+    @Test
+    fun accessSequenceRunsItsOperationsInOrderUntilStopped() {
+        val p = connect()
+        val erase = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_ERASE) {
+            BlockEraseAccessParams = it.BlockEraseAccessParams().apply { setOffset(0); setCount(1) }
+        }
+        val user = MEMORY_BANK.MEMORY_BANK_USER
+        assertEquals(ok, p.perform(writeOp("5678"), readOp(user, 0, 2), erase, readOp(user, 0, 2)))
+        val done = results(4)
+        assertEquals(listOf("WRITE 5678", "READ 12345678", "BLOCK_ERASE ", "READ 00005678"),
+            done.map { "${it.m_eOpCode.name.removePrefix("ACCESS_OPERATION_")} ${it.m_MemoryBankData}" })
+        assert(done.all { it.m_eOpStatus == ACCESS_OPERATION_STATUS.ACCESS_SUCCESS })
+        assertEquals(ok, p.StopAccessSequence(0))
+        assertEquals(ok to "00005678", p.read("E2000001", user, 0, 2))
+    }
+
+    @Test
+    fun accessSequenceRulesAndFailures() {
+        val p = connect()
+        val read = readOp(MEMORY_BANK.MEMORY_BANK_USER, 0, 2)
+        repeat(10) { assertEquals(ok, p.AddOperationToAccessSequence(0, read)) }
+        assertEquals(RFIDResults.RFID_ACCESS_SEQUENCE_MAX_OP_EXCEEDED, p.AddOperationToAccessSequence(0, read))
+        assertEquals(ok, p.DeleteOperationFromAccessSequence(0, -1))
+        assertEquals(ok, p.AddOperationToAccessSequence(0, read))
+        assertEquals(ok, p.DeleteOperationFromAccessSequence(0, 0))
+        // a block permalock (after the access password) of USER word 1 makes the write to it fail
+        val permalock = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_BLOCK_PERMALOCK) {
+            BlockPermaLockAccessParams = it.BlockPermaLockAccessParams().apply {
+                accessPassword = 0xBEEF; setCount(1); setReadLock(true); setMask(byteArrayOf(0x40, 0))
+            }
+        }
+        assertEquals(ok, p.perform(permalock, writeOp("9999", 0xBEEF)))
+        assertEquals(listOf(ACCESS_OPERATION_STATUS.ACCESS_SUCCESS, ACCESS_OPERATION_STATUS.ACCESS_NO_RESPONSE_FROM_TAG),
+            results(2).map { it.m_eOpStatus })
+        assertEquals(ok, p.StopAccessSequence(0))
+        // a wrong access password fails the operations after it
+        assertEquals(ok, p.perform(readOp(MEMORY_BANK.MEMORY_BANK_RESERVED, 2, 2, 0x1111), read))
+        assertEquals(listOf(ACCESS_OPERATION_STATUS.ACCESS_NO_RESPONSE_FROM_TAG, ACCESS_OPERATION_STATUS.ACCESS_NO_RESPONSE_FROM_TAG),
+            results(2).map { it.m_eOpStatus })
+        assertEquals(ok, p.StopAccessSequence(0))
+        // after the stop an inventory reports plain tags
+        reader!!.Actions.getReadTags(1000)
+        reader!!.Actions.Inventory.perform()
+        assertEquals(null, results(1).single().m_eOpCode)
+    }
+
     @Test
     fun tagAccessReadsWritesLocksAndKillsTheTag() {
         val p = connect()
