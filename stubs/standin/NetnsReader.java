@@ -39,6 +39,7 @@ public class NetnsReader implements AutoCloseable {
         ip("-n", ns, "link", "set", nsLink, "up");
         ip("-n", ns, "link", "set", "lo", "up");
         device = new ProcessBuilder("ip", "netns", "exec", ns, new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Dstandin.certificate=" + System.getProperty("standin.certificate", ""),
                 "-cp", System.getProperty("java.class.path"), ReaderDevice.class.getName(), address, String.valueOf(port),
                 password, tagFile.getPath()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         control = new PrintStream(device.getOutputStream(), true);
@@ -55,6 +56,11 @@ public class NetnsReader implements AutoCloseable {
     /** The reader's trigger: "press" or "release". */
     public void trigger(String value) {
         control.println(value);
+    }
+
+    /** The reader's Wi-Fi joins the network ssid, or leaves it (""). */
+    public void wifi(String ssid) {
+        control.println("wifi " + ssid);
     }
 
     /** The mode the reader holds (the last one the program put on /cloud/mode). */

@@ -1,11 +1,14 @@
 // Stand-in for the fixed RFID reader device the vendored ZIOTC code talks to (HTTPS REST on address:port, WSS on
 // address:443 path /ws). A plain device, not a rebuilt reader: it keeps its own mode, region and power range, streams
 // the tags of its data file (lines "EPC,RSSI,antenna[,TID,USER,ACCESSPASSWORD,KILLPASSWORD]", hex) as tag reports while
-// started, and sends trigger notifications when its standard input says "press" or "release" ("mode" prints the mode it holds, "quit" stops it).
+// started, and sends trigger notifications when its standard input says "press" or "release" and a Wi-Fi (WPA) one for
+// "wifi SSID" (joined) or "wifi" (left, no SSID) ("mode" prints the mode it holds, "quit" stops it).
 // While the mode holds accesses it carries them out on the memory banks of the tags its filter matches (see access).
 // Management: it takes a region with its standard and channels (PUT /cloud/region), and updates its firmware from the
-// URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version). It answers any supported
+// URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version), notifying its progress
+// (downloading, installing, updated or failed). It answers any supported
 // region's standard (GET /cloud/region?region=R) and sets its GPO ports (PUT /cloud/gpo {"port":n,"state":bool}).
+// The system property standin.certificate, when set, is its certificate's subject (e.g. "O=Other"), naming no address.
 // Start (inside a network namespace, see NetnsReader): java -cp CLASSPATH standin.ReaderDevice ADDRESS PORT PASSWORD TAGFILE
 package standin;
 
@@ -88,6 +91,8 @@ public class ReaderDevice {
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             if (line.trim().equals("mode"))
                 System.out.println(device.mode());
+            else if (line.trim().startsWith("wifi"))
+                device.wifi(line.trim().substring(4).trim());
             else
                 device.trigger(line.trim());
         }
@@ -98,9 +103,11 @@ public class ReaderDevice {
     public void start(int port) throws Exception {
         File ks = File.createTempFile("reader", ".p12");
         ks.delete();
+        String subject = System.getProperty("standin.certificate", "");
         Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
                 "-genkeypair", "-alias", "reader", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=FX-" + address, "-ext", "SAN=ip:" + address, "-storetype", "PKCS12",
+                "-dname", subject.isEmpty() ? "CN=FX-" + address : subject,
+                "-ext", subject.isEmpty() ? "SAN=ip:" + address : "SAN=dns:standin", "-storetype", "PKCS12",
                 "-keystore", ks.getPath(), "-storepass", "standin", "-keypass", "standin").inheritIO().start();
         if (keytool.waitFor() != 0)
             throw new IllegalStateException("keytool failed");
@@ -143,6 +150,18 @@ public class ReaderDevice {
     /** "press" or "release": a trigger notification on the websocket. */
     public void trigger(String value) {
         send("{\"component\":\"trigger\",\"type\":\"trigger\",\"data\":\"TriggerValue:" + value + ",TriggerType:rfid\"}");
+    }
+
+    /** Its Wi-Fi joined the network ssid, or left one (""): a WPA notification, without ssid when it left. */
+    public void wifi(String ssid) {
+        send("{\"component\":\"wifi\",\"type\":\"wpa\",\"data\":\"Type:"
+                + (ssid.isEmpty() ? "DISCONNECTED" : "CONNECTED,ssid:" + ssid) + "\"}");
+    }
+
+    /** A firmware update notification: its state, the image's download and the whole update's progress in percent. */
+    private void updateEvent(String status, int image, int overall) {
+        send("{\"component\":\"os\",\"type\":\"firmwareUpdate\",\"data\":{\"status\":\"" + status
+                + "\",\"imageDownloadProgress\":" + image + ",\"overallUpdateProgress\":" + overall + "}}");
     }
 
     /** The mode it holds: its own until the program puts one on /cloud/mode. */
@@ -409,12 +428,16 @@ public class ReaderDevice {
             }
             case "PUT /cloud/os": {
                 String url = new JSONObject(body).getString("url");
+                updateEvent("downloading", 0, 0);
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
                     String version = in.readLine();
+                    updateEvent("installing", 100, 50);
                     firmware = version == null ? "" : version.trim();
                 } catch (IOException e) {
+                    updateEvent("failed", 0, 0);
                     throw new IllegalArgumentException("cannot fetch " + url);
                 }
+                updateEvent("updated", 100, 100);
                 return "{\"message\":\"updated to " + firmware + "\"}";
             }
             default:

@@ -380,9 +380,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 else if (eventType == RFID_EVENT_TYPE.WPA_EVENT) {
                     wpa_event = new WPA_EVENT();
                     wpa_event.setType((String)responseEvent.take());
-                    // The SSID is optional and is taken only if a value is already queued.
-                    // Blocking here would otherwise consume the type of the next event.
-                    if(!responseEvent.isEmpty()) {
+                    // The SSID is optional and is taken only if a string is already queued: the
+                    // next event's type is none, and blocking here would consume it.
+                    if(responseEvent.peek() instanceof String) {
                         wpa_event.setssid((String)responseEvent.take());
                     }
                 }

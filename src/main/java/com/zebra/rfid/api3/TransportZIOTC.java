@@ -150,7 +150,7 @@ public class TransportZIOTC extends TransportAbstract{
                             return true;
                         }else{
                             // Readers present certificates whose CN starts with "FX"
-                            if(CN[1].startsWith("FX")){
+                            if(CN != null && CN.length > 1 && CN[1].startsWith("FX")){
                                 return true;
                             }
                             return false;

@@ -217,7 +217,8 @@ public class ZIOTCHelper implements Runnable {
                 LOGGER.log(Level.INFO, e.getMessage());
             }
         }
-        else if(notification instanceof Notification_TriggerEvent)
+        // A trigger without a known value is dropped: the queue takes no null.
+        else if(notification instanceof Notification_TriggerEvent && ((Notification_TriggerEvent) notification).TriggerValue != null)
         {
             try {
                 responseEventMessages.put(RFID_EVENT_TYPE.HANDHELD_TRIGGER_EVENT);

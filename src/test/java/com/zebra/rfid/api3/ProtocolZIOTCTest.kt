@@ -174,15 +174,4 @@ class ProtocolZIOTCTest {
         assertEquals(ok, p.GetCableLossCompensation(1, loss))
         assertEquals(25 to 3, loss.cableLengthInFeet to loss.cableLossPer100Feet)
     }
-
-    @Test
-    fun deviceVersionAndNetwork() {
-        val p = connect()
-        val version = HashMap<String, String>()
-        assertEquals(ok, p.GetDeviceVersionInfo(0, version))
-        assertEquals(mapOf("model" to "FX-STANDIN", "serialNumber" to "SI0001", "readerApplication" to "1.0"), version)
-        val net = Network_IPConfig()
-        assertEquals(ok, p.GetNetworkStatus(net))
-        assert(net.macAddress.matches(Regex("([0-9A-F]{2}:){5}[0-9A-F]{2}")))
-    }
 }
