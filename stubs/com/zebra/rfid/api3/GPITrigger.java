@@ -2,7 +2,15 @@
 package com.zebra.rfid.api3;
 public class GPITrigger {
     public enum GPI_SIGNAL {
-        GPI_SIGNAL_HIGH, GPI_SIGNAL_LOW
+        GPI_SIGNAL_HIGH("HIGH"), GPI_SIGNAL_LOW("LOW");
+
+        private final String signal;
+
+        GPI_SIGNAL(String signal) { this.signal = signal; }
+
+        /** The reader's name of the signal, as the mode JSON carries it. */
+        @Override
+        public String toString() { return signal; }
     }
 
     private int portNumber, debounceTime;
