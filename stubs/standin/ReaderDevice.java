@@ -30,7 +30,9 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -74,7 +76,7 @@ public class ReaderDevice {
         /** Lock state per field (epc, tid, user, accessPassword, killPassword): LOCK, PERMALOCK, UNLOCK, PERMAUNLOCK. */
         final Map<String, String> locks = new HashMap<>();
         /** USER blocks (one word each) that BLOCKPERMALOCK has permalocked. */
-        final java.util.Set<Integer> blocks = new java.util.HashSet<>();
+        final Set<Integer> blocks = new HashSet<>();
     }
 
     public ReaderDevice(String address, String password, File tagFile) throws JSONException {
@@ -382,13 +384,14 @@ public class ReaderDevice {
             case "GET /cloud/region":
                 // the active region, or the one asked for by ?region=R
                 String asked = query == null ? region.getString("country") : query.replace("region=", "");
-                JSONObject std = asked.equals(region.getString("country")) ? region.getJSONObject("standard") : standard(asked);
+                boolean active = asked.equals(region.getString("country"));
+                JSONObject std = active ? region.getJSONObject("standard") : standard(asked);
                 if (std == null)
                     throw new IllegalArgumentException("unsupported region " + asked);
                 return new JSONObject().put("country", asked)
                         .put("regulatoryStandard", std.getString("StandardName"))
                         .put("FrequencyHopping", std.getBoolean("isHoppingConfigurable"))
-                        .put("channelData", region.optJSONArray("channels") != null && std == region.getJSONObject("standard")
+                        .put("channelData", active && region.optJSONArray("channels") != null
                                 ? region.getJSONArray("channels") : std.getJSONArray("channeldata"))
                         .put("maxTxPowerSupported", 300).put("minTxPowerSupported", 100).toString();
             case "PUT /cloud/start":

@@ -38,18 +38,21 @@ class ProtocolZIOTCTest {
 
     private fun ProtocolZIOTC.read(epc: String, bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0): Pair<RFIDResults, String?> {
         val tag = TagData()
-        val result = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ, tag) {
-            m_ReadAccessParams = it.ReadAccessParams().apply { memoryBank = bank; setOffset(offset); setCount(count); accessPassword = password }
-        }
+        val result = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ, tag) { m_ReadAccessParams = it.readParams(bank, offset, count, password) }
         return result to tag.m_MemoryBankData
     }
 
-    private fun ProtocolZIOTC.write(epc: String, data: String, password: Long = 0) = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE) {
-        m_WriteAccessParams = it.WriteAccessParams().apply {
-            memoryBank = MEMORY_BANK.MEMORY_BANK_USER; setOffset(1); accessPassword = password
-            writeData = data.chunked(2).map { b -> b.toInt(16).toByte() }.toByteArray()
-        }
+    private fun TagAccess.readParams(bank: MEMORY_BANK, offset: Int, count: Int, password: Long) =
+        ReadAccessParams().apply { memoryBank = bank; setOffset(offset); setCount(count); accessPassword = password }
+
+    // USER memory from word 1
+    private fun TagAccess.writeParams(data: String, password: Long) = WriteAccessParams().apply {
+        memoryBank = MEMORY_BANK.MEMORY_BANK_USER; setOffset(1); accessPassword = password
+        writeData = data.chunked(2).map { b -> b.toInt(16).toByte() }.toByteArray()
     }
+
+    private fun ProtocolZIOTC.write(epc: String, data: String, password: Long = 0) =
+        access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE) { m_WriteAccessParams = it.writeParams(data, password) }
 
     private fun ProtocolZIOTC.kill(epc: String, password: Long) = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_KILL) {
         m_KillAccessParams = it.KillAccessParams().apply { killPassword = password }
@@ -58,16 +61,11 @@ class ProtocolZIOTCTest {
     private fun op(code: ACCESS_OPERATION_CODE, set: TagAccess.Sequence.Operation.(TagAccess) -> Unit) =
         TagAccess().let { t -> t.Sequence().Operation().apply { setAccessOperationCode(code); set(t) } }
 
-    private fun readOp(bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0) = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ) {
-        ReadAccessParams = it.ReadAccessParams().apply { memoryBank = bank; setOffset(offset); setCount(count); accessPassword = password }
-    }
+    private fun readOp(bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0) =
+        op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ) { ReadAccessParams = it.readParams(bank, offset, count, password) }
 
-    private fun writeOp(data: String, password: Long = 0) = op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE) {
-        WriteAccessParams = it.WriteAccessParams().apply {
-            memoryBank = MEMORY_BANK.MEMORY_BANK_USER; setOffset(1); accessPassword = password
-            writeData = data.chunked(2).map { b -> b.toInt(16).toByte() }.toByteArray()
-        }
-    }
+    private fun writeOp(data: String, password: Long = 0) =
+        op(ACCESS_OPERATION_CODE.ACCESS_OPERATION_WRITE) { WriteAccessParams = it.writeParams(data, password) }
 
     // drops earlier reports, adds the operations and performs the sequence on every tag in the field
     private fun ProtocolZIOTC.perform(vararg ops: TagAccess.Sequence.Operation): RFIDResults {
