@@ -43,7 +43,6 @@ import org.json.JSONObject;
 
 import org.java_websocket.WebSocket;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
@@ -53,7 +52,7 @@ public class ReaderDevice {
     private final File tagFile;
     private volatile String token;
     private volatile boolean started;
-    // Its own mode (kept and reported, not acted on) until the program puts one.
+    // Its own mode (kept and reported, not acted on) until the program puts one; start() extends it to every antenna.
     private static final String FACTORY_MODE = "{\"type\":\"INVENTORY\",\"antennas\":[1],\"transmitPower\":[300],"
             + "\"antennaStopCondition\":{\"type\":\"DURATION\",\"value\":500},"
             + "\"query\":{\"tagPopulation\":100,\"session\":\"S0\",\"target\":\"A\",\"sel\":\"ALL\"}}";
@@ -144,6 +143,12 @@ public class ReaderDevice {
             for (String line : Files.readAllLines(tagFile.toPath()))
                 if (line.startsWith("/"))
                     config.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).trim());
+        JSONObject factory = new JSONObject(FACTORY_MODE);
+        for (int a = 2; a <= new JSONObject(answer("GET", "/cloud/status", "")).getInt("numAntennasSupported"); a++) {
+            factory.getJSONArray("antennas").put(a);
+            factory.getJSONArray("transmitPower").put(300);
+        }
+        mode = factory.toString();
         Thread streamer = new Thread(this::stream);
         streamer.setDaemon(true);
         streamer.start();
@@ -354,8 +359,6 @@ public class ReaderDevice {
                 return "{\"SupportedStandards\":[" + standard(query == null ? "" : query.replace("region=", "")) + "]}";
             case "GET /cloud/version":
                 return "{\"serialNumber\":\"SI0001\",\"model\":\"FX-STANDIN\",\"readerApplication\":\"" + firmware + "\"}";
-            case "GET /cloud/config":
-                return "{\"contact\":\"stand-in\"}";
             case "GET /cloud/network":
                 byte[] mac = NetworkInterface.getByInetAddress(InetAddress.getByName(address)).getHardwareAddress();
                 StringBuilder m = new StringBuilder();

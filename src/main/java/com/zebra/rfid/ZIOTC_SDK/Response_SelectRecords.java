@@ -30,27 +30,29 @@ public class Response_SelectRecords extends ResponseMsg
 			if(respJSON.has("selects"))
 			{
 				  JSONArray selectsArray = respJSON.getJSONArray("selects");				
-				  // The array is sized to the "selects" length, so each plain-object entry is
-				  // stored at its own index i.
-				  _response.SelectRecord = new Param_SelectRecord[selectsArray.length()];
+				  // A plain-object entry takes its own place; a nested array (one per antenna) takes
+				  // one place per record, its records following each other.
+				  int count = 0;
+				  for (int i = 0; i < selectsArray.length(); i++)
+					  count += selectsArray.get(i) instanceof JSONArray ? selectsArray.getJSONArray(i).length() : 1;
+				  _response.SelectRecord = new Param_SelectRecord[count];
 
-				  for (int i = 0; i < selectsArray.length(); i++) {
+				  for (int i = 0, n = 0; i < selectsArray.length(); i++) {
 					  Object object =  selectsArray.get(i);
 					  if (object instanceof JSONObject)
 					  {
-						  _response.SelectRecord[i] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(i));
+						  _response.SelectRecord[n] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(i));
 					  }
 					  if (object instanceof JSONArray)
 					  {
 						  JSONArray objectArray =  selectsArray.getJSONArray(i);
 
-						  for( int j = 0 ; j < objectArray.length(); j++ )
+						  for( int j = 0 ; j < objectArray.length(); j++, n++ )
 						  {
-							  objectArray.getJSONObject(j);
-
-							  _response.SelectRecord[(i*j) + j] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(j));
+							  _response.SelectRecord[n] = Param_SelectRecord.FromJson(i, objectArray.getJSONObject(j));
 						  }
 					  }
+					  else n++;
 
 				  }
 			}

@@ -120,7 +120,7 @@ public class RFIDManagerAPI {
             if(input.contains(".p") ||input.contains(".power")){
                 String power="";
                 for (int i=0;i<parseQueryString.length;i++){
-                    if (".p ".equals(parseQueryString[i].trim())||".power".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("power")){
+                    if (".p".equals(parseQueryString[i].trim())||".power".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("power")){
                         // The value is the token after the keyword. There is no break, so the last
                         // matching token wins. A keyword at the end of the command has no
                         // following token and throws ArrayIndexOutOfBoundsException out of Write.
@@ -134,7 +134,7 @@ public class RFIDManagerAPI {
             if(input.contains(".lx") ||input.contains(".linkprofileindex")){
                 String lp="";
                 for (int i=0;i<parseQueryString.length;i++){
-                    if (".lx ".equals(parseQueryString[i].trim())||".linkprofileindex".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("linkprofileindex")){
+                    if (".lx".equals(parseQueryString[i].trim())||".linkprofileindex".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("linkprofileindex")){
                         lp=parseQueryString[i+1].trim();
                     }
                 }
@@ -143,7 +143,7 @@ public class RFIDManagerAPI {
             if(input.contains(".ta ") ||input.contains(".tari ")){
                 String tari0="";
                 for (int i=0;i<parseQueryString.length;i++){
-                    if (".ta ".equals(parseQueryString[i])||".tari".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("tari")){
+                    if (".ta".equals(parseQueryString[i])||".tari".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("tari")){
                         tari0=parseQueryString[i+1].trim();
                     }
                 }
@@ -192,7 +192,7 @@ public class RFIDManagerAPI {
                 String qt="";
                 for (int i=0;i<parseQueryString.length;i++){
                     Log.d("parseQueryString: ",parseQueryString[i]);
-                    if (".j ".equals(parseQueryString[i])||".querytarget".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("querytarget")){
+                    if (".j".equals(parseQueryString[i])||".querytarget".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("querytarget")){
                         qt=parseQueryString[i+1];
                         Log.d("querytarget: ",parseQueryString[i+1]);
                         break;
@@ -267,6 +267,16 @@ public class RFIDManagerAPI {
     public void SetQueryParams(int session, int invState, int se) {
         try {
             Log.d(TAG,"setting query params entered");
+            // Map the query select value to an SL flag value
+            if(se == 0 || se == 1){
+                // Query select 0 or 1 becomes 2, 2 becomes 1 and 3 becomes 0. Any other value
+                // reaches GetSLFlag unchanged.
+                se = 2;
+            } else if(se == 2){
+                se = 1;
+            } else if(se == 3){
+                se = 0;
+            }
             antennaList = rfidReader.Config.Antennas.getAvailableAntennas();
             Log.d(TAG, Integer.toString(antennaList.length));
             for (short antennaIndex : antennaList) {
@@ -281,16 +291,6 @@ public class RFIDManagerAPI {
 
                 singulationControl.setSession(SESSION.GetSession(session));
                 singulationControl.Action.setInventoryState(INVENTORY_STATE.GetInventoryState(invState));
-                // Map the query select value to an SL flag value
-                if(se == 0 || se == 1){
-                    // Query select 0 or 1 becomes 2, 2 becomes 1 and 3 becomes 0. Any other value
-                    // reaches GetSLFlag unchanged.
-                    se = 2;
-                } else if(se == 2){
-                    se = 1;
-                } else if(se == 3){
-                    se = 0;
-                }
                 singulationControl.Action.setSLFlag(SL_FLAG.GetSLFlag(se));
 
                 // Writes back the current tag population, so only session, inventory state and SL

@@ -81,16 +81,18 @@ class RFIDManagerAPITest {
 
     @Test
     fun antennaAndQueryCommandsChangeTheReadersMode() {
+        tags.writeText("/cloud/status {\"numAntennasSupported\":2}\n")
         val r = start(true)!!
         api.connect()
-        api.Write("setantennaconfiguration .power 270 .linkprofileindex 2 .tari 0")
+        api.Write("setantennaconfiguration .p 270 .lx 2 .ta 0")
         assertEquals("Command: setantennaconfiguration,Status:OK", read())
-        api.Write("setqueryparams .queryselect 3 .querysession 1 .querytarget 1")
+        api.Write("setqueryparams .queryselect 2 .querysession 1 .querytarget 1")
         assertEquals("Command: setqueryparams,Status:OK", read())
         val mode = rest(r, "GET", "/cloud/mode")
-        assertEquals("270", mode.get("transmitPower").toString().trim('[', ']'))
-        val query = mode.getJSONObject("query")
-        assertEquals(listOf("S1", "B", "SL"), listOf(query.getString("session"), query.getString("target"), query.getString("sel")))
+        assertEquals("[270,270]", mode.get("transmitPower").toString())
+        val queries = mode.getJSONArray("query")
+        assertEquals(listOf("S1", "B", "~SL", "~SL"), listOf(queries.getJSONObject(0).getString("session"), queries.getJSONObject(0).getString("target"),
+                queries.getJSONObject(0).getString("sel"), queries.getJSONObject(1).getString("sel")))
     }
 
     @Test

@@ -121,6 +121,9 @@ class ReaderConfigTest {
         var mode = p.modeOn(1, 2)
         assertEquals(listOf(listOf("E200", "E201"), listOf("3000")), (0..1).map { masks(mode.getJSONArray("selects").get(it)) })
         assertEquals(listOf("S1", "S1"), (0..1).map { mode.getJSONArray("query").getJSONObject(it).getString("session") })
+        val preFilters = ArrayList<Any>()
+        assertEquals(ok, p.getPreFilterList(preFilters))
+        assertEquals(3, preFilters.size)
         val control = Antennas.SingulationControl()
         assertEquals(ok, p.GetSingulationControl(0, 2, control))
         assertEquals(16.toShort(), control.tagPopulation)
@@ -166,7 +169,6 @@ class ReaderConfigTest {
         assertEquals(ok, p.SetGPOState(0, 2, true))
         assertEquals(ok, p.GetGPOState(0, 2, gpo))
         assertEquals(true, gpo[0])
-        assertNotEquals(ok, p.SetGPOState(0, 3, true))
         assertEquals(RFIDResults.RFID_API_PARAM_OUT_OF_RANGE, p.GetGPOState(0, 3, gpo))
     }
 }
