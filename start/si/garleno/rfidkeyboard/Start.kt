@@ -3,9 +3,6 @@ package si.garleno.rfidkeyboard
 import android.content.Intent
 import android.inputmethodservice.Keyboard
 import android.view.inputmethod.EditorInfo
-import com.cysaro.zebrarfidsledsample.rfid.IRFIDReaderListener
-import com.zebra.rfid.api3.HANDHELD_TRIGGER_EVENT_TYPE
-import com.zebra.rfid.api3.TagData
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +17,11 @@ import java.io.File
 
 /**
  * Starts the program in its host: `mvn test -Dtest=Start [-Dprefs=k=v,...] [-Dkeys=...] [-Dbarcode=...]
- * [-Dsled=...] [-Dtrackis=datafile] [-Dtags=ID:RSSI,...] [-Dreader=tagfile[:password] [-Dtrigger=MILLIS]]`.
+ * [-Dsled=...] [-Dtrackis=datafile] [-Dreader=tagfile[:password] [-Dtrigger=MILLIS]]`.
  * prefs are stored first (booleans as true/false); trackis starts the TrackIS pairing stand-in on that data file and
  * sets Web_Api_Address to it; keys are tapped on the keyboard ({SHIFT} {DEL} {ENTER} {MODE} {CLOSE} name the special
- * keys); barcode is sent as a DataWedge broadcast; sled attaches a sled scanner that scans it once the keyboard has its session; tags are read between a trigger
- * press and release, as the reader reports them; reader starts the reader stand-in on that tag file in its own
+ * keys); barcode is sent as a DataWedge broadcast; sled attaches a sled scanner that scans it once the keyboard has its session;
+ * reader starts the reader stand-in on that tag file in its own
  * network namespace and sets RFID_Readers to it; trigger presses its trigger for that long. It prints what the
  * editor holds, the status key and the last toast, and writes target/keyboard.png and target/settings.png.
  */
@@ -52,15 +49,6 @@ class Start {
         System.getProperty("barcode")?.let {
             RuntimeEnvironment.getApplication().sendBroadcast(
                 Intent("si.garleno.action.RECVR").putExtra("com.symbol.datawedge.data_string", it))
-        }
-        System.getProperty("tags")?.let { tags ->
-            val reader: IRFIDReaderListener = host.keyboard
-            reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED)
-            reader.newTagRead(tags.split(',').map {
-                TagData().apply { m_sTagID = it.substringBeforeLast(':'); m_PeakRSSI = it.substringAfterLast(':').toShort() }
-            }.toTypedArray())
-            reader.handleTriggerPress(HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED)
-            Host.until { host.text().isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
         }
         System.getProperty("trigger")?.toLong()?.let { millis ->
             Host.until { RFIDSoftKeyboard.rfidInterface?.reader?.isConnected == true }

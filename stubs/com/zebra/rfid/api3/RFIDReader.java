@@ -36,10 +36,6 @@ public class RFIDReader {
         this.password = password;
     }
 
-    public String getHostName() {
-        return hostName;
-    }
-
     public boolean isConnected() {
         return protocol != null;
     }

@@ -2,7 +2,6 @@
 package com.zebra.rfid.api3;
 public class RegionInfo {
     public String m_sName;
-    public String m_sRegionCode;
     public boolean m_bHoppingConfigurable;
     public boolean isChannelSelectable;
     public String[] m_SupportedChannels;
@@ -10,7 +9,6 @@ public class RegionInfo {
     private boolean lbtConfigurable;
 
     public String getName() { return m_sName; }
-    public String getRegionCode() { return m_sRegionCode; }
     public boolean isHoppingConfigurable() { return m_bHoppingConfigurable; }
     public String[] getSupportedChannels() { return m_SupportedChannels; }
     public String getStandardName() { return standardName; }

@@ -263,8 +263,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 logError(RFIDResults.RFID_API_COMMAND_TIMEOUT, "Response timeout");
                 return RFIDResults.RFID_API_COMMAND_TIMEOUT;
             }
-        // Only GETMODE, SETMODE, READ, SETREGION, GETREGION and SETGPOSTATE responses are examined
-        // further. Every other matched command counts as success whatever its status.
+        // Only GETMODE, SETMODE, READ, SETREGION and GETREGION responses are examined further.
+        // Every other matched command counts as success whatever its status.
         if (res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETMODE.toString())) {
             // decode getmode response
             mZIOTCHelper.getResponseReaderMode();
@@ -280,8 +280,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
             return decodeZiotcStatus(res);
         }
         else if (res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETREGION.toString())
-                || res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETREGION.toString())
-                || res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_SETGPOSTATE.toString())) {
+                || res.command.equalsIgnoreCase(COMMAND_TYPE.COMMAND_GETREGION.toString())) {
             // return the response status from the Json message
             return decodeZiotcStatus(res);
         }

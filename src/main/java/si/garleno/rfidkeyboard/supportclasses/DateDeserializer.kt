@@ -7,7 +7,9 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import java.util.Date
 
-//USED FOR DATE CONVERTION BETWEEN NET AND JAVA NETDateTime: reads the "/Date(ms...)/" form DateSerializer writes
+//USED FOR DATE CONVERTION BETWEEN NET AND JAVA NETDateTime: reads the milliseconds of .NET's "/Date(ms)/" and
+// "/Date(ms+hhmm)/" forms; DateSerializer's output only when the offset is negative (it joins the offset's digits to the
+// milliseconds)
 class DateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): Date? {
         if (json == null || json.isJsonNull) {

@@ -3,6 +3,7 @@ package com.zebra.rfid.api3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,7 +98,7 @@ class ProtocolZIOTCTest {
         val done = results(4)
         assertEquals(listOf("WRITE 5678", "READ 12345678", "BLOCK_ERASE ", "READ 00005678"),
             done.map { "${it.m_eOpCode.name.removePrefix("ACCESS_OPERATION_")} ${it.m_MemoryBankData}" })
-        assert(done.all { it.m_eOpStatus == ACCESS_OPERATION_STATUS.ACCESS_SUCCESS })
+        assertTrue(done.all { it.m_eOpStatus == ACCESS_OPERATION_STATUS.ACCESS_SUCCESS })
         assertEquals(ok, p.StopAccessSequence(0))
         assertEquals(ok to "00005678", p.read("E2000001", user, 0, 2))
     }

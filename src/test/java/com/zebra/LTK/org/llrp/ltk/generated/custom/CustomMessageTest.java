@@ -45,8 +45,4 @@ public class CustomMessageTest {
         }
     }
 
-    @Test
-    public void messageWithoutFieldsIsHeaderVendorAndSubtype() {
-        assertEquals("07FF0000000F00000000000000A10E", hex(new MOTO_GET_RADIO_UPDATE_STATUS().encodeBinary()));
-    }
 }

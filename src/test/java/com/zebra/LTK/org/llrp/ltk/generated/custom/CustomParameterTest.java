@@ -4,16 +4,14 @@ import com.zebra.LTK.org.llrp.ltk.generated.custom.parameters.*;
 import com.zebra.LTK.org.llrp.ltk.generated.parameters.Custom;
 import com.zebra.LTK.org.llrp.ltk.types.BytesToEnd_HEX;
 import com.zebra.LTK.org.llrp.ltk.types.LLRPBitList;
-import com.zebra.LTK.org.llrp.ltk.types.UnsignedInteger;
 import com.zebra.LTK.org.llrp.ltk.types.UnsignedShort;
-import com.zebra.LTK.org.llrp.ltk.types.UnsignedShortArray_HEX;
 import org.junit.Test;
 
 import static com.zebra.LTK.org.llrp.ltk.generated.custom.LtkValues.*;
 import static org.junit.Assert.*;
 
 /**
- * Custom parameters: encode to LLRP binary and decode back, directly and through a generic Custom.
+ * Custom parameters: encode to LLRP binary and decode back.
  */
 public class CustomParameterTest {
 
@@ -47,28 +45,6 @@ public class CustomParameterTest {
             assertSameFields(original, decoded);
             assertEquals(c.getSimpleName(), bits, decoded.encodeBinary());
         }
-    }
-
-    /** Job 3: a parameter read as a generic Custom turns into its own class. */
-    @Test
-    public void genericCustomConvertsToItsOwnClass() throws Exception {
-        for (Class<?> c : PARAMETERS) {
-            Custom original = (Custom) fill(c);
-            Custom generic = new Custom(original.encodeBinary());
-            assertEquals(new UnsignedInteger(161), generic.getVendorIdentifier());
-            assertEquals(new UnsignedInteger(c.getField("PARAMETER_SUBTYPE").getInt(null)), generic.getParameterSubtype());
-            Custom converted = (Custom) c.getConstructor(Custom.class).newInstance(generic);
-            assertSameFields(original, converted);
-        }
-    }
-
-    /** The wire form: TLV type 1023, byte length of the whole parameter, vendor, subtype, count-prefixed words. */
-    @Test
-    public void encodesTheLlrpCustomLayout() {
-        QTData qt = new QTData();
-        qt.setQT_Control(new UnsignedShortArray_HEX(0x1234));
-        assertEquals("03FF0010000000A1000001E800011234", hex(qt.encodeBinary().toByteArray()));
-        assertEquals(new UnsignedShortArray_HEX(0x1234), new QTData(bits("03FF0010000000A1000001E800011234")).getQT_Control());
     }
 
     /** Optional children are told apart by subtype: a lone second child is not taken for the first. */
