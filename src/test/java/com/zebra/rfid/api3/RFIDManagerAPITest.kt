@@ -90,9 +90,8 @@ class RFIDManagerAPITest {
         assertEquals("Command: setqueryparams,Status:OK", read())
         val mode = rest(r, "GET", "/cloud/mode")
         assertEquals("[270,270]", mode.get("transmitPower").toString())
-        val queries = mode.getJSONArray("query")
-        assertEquals(listOf("S1", "B", "~SL", "~SL"), listOf(queries.getJSONObject(0).getString("session"), queries.getJSONObject(0).getString("target"),
-                queries.getJSONObject(0).getString("sel"), queries.getJSONObject(1).getString("sel")))
+        val queries = (0..1).map { mode.getJSONArray("query").getJSONObject(it) }
+        assertEquals(listOf("S1", "B", "~SL", "~SL"), listOf(queries[0].getString("session"), queries[0].getString("target")) + queries.map { it.getString("sel") })
     }
 
     @Test
