@@ -144,7 +144,8 @@ public class ReaderDevice {
                 if (line.startsWith("/"))
                     config.put(line.substring(0, line.indexOf(' ')), line.substring(line.indexOf(' ') + 1).trim());
         JSONObject factory = new JSONObject(FACTORY_MODE);
-        for (int a = 2; a <= new JSONObject(answer("GET", "/cloud/status", "")).getInt("numAntennasSupported"); a++) {
+        int antennas = new JSONObject(answer("GET", "/cloud/status", "")).getInt("numAntennasSupported");
+        for (int a = 2; a <= antennas; a++) {
             factory.getJSONArray("antennas").put(a);
             factory.getJSONArray("transmitPower").put(300);
         }
