@@ -121,6 +121,10 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
         }
     }
 
+    // The main thread's dispatcher, made with the service: made for the first status text instead, that text waited for
+    // it, and a text that another thread reported meanwhile reached the status key first.
+    private val mainDispatcher = Dispatchers.Main
+
     var soundPool: SoundPool? = null
     var soundIdAccept = -1
 
@@ -209,7 +213,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             configureDevice();
         }
         else{
-            setStatus(getString(R.string.rfid_disabled_in_settings))
+            rfidMessage(getString(R.string.rfid_disabled_in_settings))
         }
 
     }
@@ -1013,10 +1017,12 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
 
     //Status message on custom "RFID" key
     override fun rfidMessage(message: String?){
-        try {
-            setStatus(message)
-        }
-        catch (ex: Exception){
+        GlobalScope.launch(mainDispatcher) {
+            try {
+                setStatus(message)
+            }
+            catch (ex: Exception){
+            }
         }
     }
 

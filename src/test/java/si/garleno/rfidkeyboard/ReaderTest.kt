@@ -44,6 +44,7 @@ class ReaderTest {
             "RFID_Readers" to "${r.address}:${r.port}:secret")
         val host = Host()
         Host.until { RFIDSoftKeyboard.rfidInterface?.reader?.isConnected == true }
+        Host.idle()
         assertEquals("RFID Ready", host.key(-102).label)
         for (expected in listOf("<E2000002>", "<E2000002><E2000003>")) {
             r.trigger("press")
@@ -67,6 +68,9 @@ class ReaderTest {
         Host.until { RFIDSoftKeyboard.rfidInterface?.reader?.isConnected == true }
         Host.idle(500)
         runBlocking { host.keyboard.switchToBarcodeMode() }
+        // the status key is drawn on the main thread: the text shows once its looper runs
+        assertEquals("RFID Ready", status())
+        Host.idle()
         assertEquals("BARCODE MODE", status())
         // a connected reader takes the trigger mode (a fixed reader has none to switch): no "not available"
         host.keyboard.onWindowShown()
