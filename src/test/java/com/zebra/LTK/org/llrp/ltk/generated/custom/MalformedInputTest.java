@@ -4,11 +4,13 @@ import com.zebra.LTK.org.llrp.ltk.exceptions.InvalidLLRPMessageException;
 import com.zebra.LTK.org.llrp.ltk.exceptions.MissingParameterException;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.messages.MOTO_C2_COMMAND;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.messages.MOTO_UPDATE_RADIO_FIRMWARE_RESPONSE;
+import com.zebra.LTK.org.llrp.ltk.generated.custom.parameters.MotoGenericCustomOpSpecResult;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.parameters.MovingStationaryTagReport;
 import com.zebra.LTK.org.llrp.ltk.generated.custom.parameters.QTData;
 import org.junit.Test;
 
 import static com.zebra.LTK.org.llrp.ltk.generated.custom.LtkValues.bits;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 /**
@@ -26,6 +28,9 @@ public class MalformedInputTest {
         // an enumeration byte outside its values
         assertThrows(IllegalArgumentException.class,
                 () -> new MovingStationaryTagReport(bits("03FF000F000000A10000007E020010")));
+        // the refusal names the parameter
+        assertEquals("MotoGenericCustomOpSpecResult: wrong type 1022", assertThrows(IllegalArgumentException.class,
+                () -> new MotoGenericCustomOpSpecResult(bits("03FE0004"))).getMessage());
     }
 
     @Test

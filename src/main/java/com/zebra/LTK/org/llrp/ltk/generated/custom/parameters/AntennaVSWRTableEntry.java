@@ -194,7 +194,7 @@ public class AntennaVSWRTableEntry extends Custom
 
 	public String getName()
  	{
- 		return "$parameter.Name";
+ 		return "AntennaVSWRTableEntry";
    	 }
 
 	

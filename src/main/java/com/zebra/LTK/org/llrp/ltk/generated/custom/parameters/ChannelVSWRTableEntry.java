@@ -275,7 +275,7 @@ public class ChannelVSWRTableEntry extends Custom
 
 	public String getName()
  	{
- 		return "$parameter.Name";
+ 		return "ChannelVSWRTableEntry";
    	 }
 
 	

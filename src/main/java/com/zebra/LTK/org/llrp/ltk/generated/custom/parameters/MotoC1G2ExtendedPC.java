@@ -91,7 +91,7 @@ public class MotoC1G2ExtendedPC extends Custom {
 
 	public String getName() {
 		String output = "";
-		output = "$parameter.Name";
+		output = "MotoC1G2ExtendedPC";
 		return output;
 	}
 }

@@ -217,7 +217,7 @@ public class MotoC1G2LLRPCapabilities extends Custom {
 
 	public String getName() {
 		String output = "";
-		output = "$parameter.Name";
+		output = "MotoC1G2LLRPCapabilities";
 		return output;
 	}
 }

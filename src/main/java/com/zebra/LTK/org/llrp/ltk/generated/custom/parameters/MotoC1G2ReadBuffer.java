@@ -149,7 +149,7 @@ public class MotoC1G2ReadBuffer extends Custom {
 
 	public String getName() {
 		String output = "";
-		output = "$parameter.Name";
+		output = "MotoC1G2ReadBuffer";
 		return output;
 	}
 }

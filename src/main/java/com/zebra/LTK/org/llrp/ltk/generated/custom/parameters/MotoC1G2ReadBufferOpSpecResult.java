@@ -126,7 +126,7 @@ public class MotoC1G2ReadBufferOpSpecResult extends Custom {
 
 	public String getName() {
 		String output = "";
-		output = "$parameter.Name";
+		output = "MotoC1G2ReadBufferOpSpecResult";
 		return output;
 	}
 }

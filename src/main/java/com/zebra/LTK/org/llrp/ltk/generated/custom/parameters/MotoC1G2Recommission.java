@@ -129,7 +129,7 @@ public class MotoC1G2Recommission extends Custom {
 
 	public String getName() {
 		String output = "";
-		output = "$parameter.Name";
+		output = "MotoC1G2Recommission";
 		return output;
 	}
 }

@@ -141,7 +141,7 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoFujitsuBurstWriteOpSpecResult";
 	}
 
 }

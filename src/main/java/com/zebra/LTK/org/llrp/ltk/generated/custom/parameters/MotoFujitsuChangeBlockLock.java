@@ -192,7 +192,7 @@ public class MotoFujitsuChangeBlockLock extends Custom {
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockLock";
 	}
 
 }

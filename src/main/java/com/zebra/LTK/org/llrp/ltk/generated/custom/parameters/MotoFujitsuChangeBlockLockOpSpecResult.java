@@ -122,7 +122,7 @@ public class MotoFujitsuChangeBlockLockOpSpecResult extends Custom {
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockLockOpSpecResult";
 	}
 
 }

@@ -168,7 +168,7 @@ public class MotoFujitsuChangeBlockOrAreaGroupPassword extends Custom {
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockOrAreaGroupPassword";
 	}
 
 }

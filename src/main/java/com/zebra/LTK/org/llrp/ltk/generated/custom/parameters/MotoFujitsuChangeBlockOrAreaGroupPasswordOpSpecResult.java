@@ -122,7 +122,7 @@ public class MotoFujitsuChangeBlockOrAreaGroupPasswordOpSpecResult extends Custo
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoFujitsuChangeBlockOrAreaGroupPasswordOpSpecResult";
 	}
 
 }

@@ -183,7 +183,7 @@ public class MotoFujitsuChangeWordLock extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuChangeWordLock";
 	}
 
 }

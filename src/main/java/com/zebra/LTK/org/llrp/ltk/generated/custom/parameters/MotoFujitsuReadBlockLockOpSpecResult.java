@@ -119,7 +119,7 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoFujitsuReadBlockLockOpSpecResult";
 	}
 
 }

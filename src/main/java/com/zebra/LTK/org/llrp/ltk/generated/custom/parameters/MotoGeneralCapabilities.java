@@ -194,7 +194,7 @@ public class MotoGeneralCapabilities extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGeneralCapabilities";
 	}
 
 }

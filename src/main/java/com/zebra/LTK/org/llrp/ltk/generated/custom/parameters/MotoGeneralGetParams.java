@@ -141,6 +141,6 @@ public class MotoGeneralGetParams extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoGeneralGetParams";
     }
 }

@@ -140,6 +140,6 @@ public class MotoGeneralRequestCapabilities extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoGeneralRequestCapabilities";
     }
 }

@@ -486,6 +486,6 @@ public class MotoGenericCustomOpSpec extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoGenericCustomOpSpec";
     }
 }

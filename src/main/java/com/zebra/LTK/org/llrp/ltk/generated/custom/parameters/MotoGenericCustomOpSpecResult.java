@@ -218,6 +218,6 @@ public class MotoGenericCustomOpSpecResult extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoGenericCustomOpSpecResult";
     }
 }

@@ -186,6 +186,6 @@ public class MotoGenericParamData extends Custom implements MotoGenericParamSpec
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoGenericParamData";
     }
 }

@@ -108,6 +108,6 @@ public class MotoGenericParamValue extends Custom implements MotoGenericParamSpe
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericParamValue";
 	}
 }

@@ -128,6 +128,6 @@ public class MotoGenericParameter extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericParameter";
 	}
 }

@@ -108,6 +108,6 @@ public class MotoGenericResponseSpec extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoGenericResponseSpec";
 	}
 }

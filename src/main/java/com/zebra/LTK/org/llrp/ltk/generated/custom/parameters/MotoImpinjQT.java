@@ -195,6 +195,6 @@ public class MotoImpinjQT extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoImpinjQT";
 	}
 }

@@ -183,6 +183,6 @@ public class MotoImpinjQTOpSpecResult extends Custom {
 
 	@Override
 	public String getName() {
-		return "$parameter.Name";
+		return "MotoImpinjQTOpSpecResult";
 	}
 }

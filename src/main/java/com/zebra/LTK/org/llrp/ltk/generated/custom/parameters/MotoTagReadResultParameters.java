@@ -138,6 +138,6 @@ public class MotoTagReadResultParameters extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTagReadResultParameters";
     }
 }

@@ -201,6 +201,6 @@ public class MotoTagReportContentSelector extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTagReportContentSelector";
     }
 }

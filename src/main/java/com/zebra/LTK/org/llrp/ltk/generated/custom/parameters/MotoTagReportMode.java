@@ -99,6 +99,6 @@ public class MotoTagReportMode extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTagReportMode";
     }
 }

@@ -99,6 +99,6 @@ public class MotoTagZoneID extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTagZoneID";
     }
 }

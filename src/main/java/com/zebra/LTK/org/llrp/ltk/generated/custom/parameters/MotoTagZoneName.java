@@ -105,6 +105,6 @@ public class MotoTagZoneName extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTagZoneName";
     }
 }

@@ -119,6 +119,6 @@ public class MotoTimeLimitParams extends Custom {
     }
 
     public String getName() {
-        return "$parameter.Name";
+        return "MotoTimeLimitParams";
     }
 }

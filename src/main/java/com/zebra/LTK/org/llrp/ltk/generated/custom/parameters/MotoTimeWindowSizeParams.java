@@ -139,7 +139,7 @@ public class MotoTimeWindowSizeParams extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoTimeWindowSizeParams";
 	}
 	
 	public static Integer length()

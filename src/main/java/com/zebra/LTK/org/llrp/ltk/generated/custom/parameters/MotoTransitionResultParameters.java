@@ -110,7 +110,7 @@ public class MotoTransitionResultParameters extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoTransitionResultParameters";
 	}
 	
 	public static Integer length()

@@ -104,7 +104,7 @@ public class MotoTransitionSlopeTable extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoTransitionSlopeTable";
 	}
 	
 	public static Integer length()

@@ -98,7 +98,7 @@ public class MotoUSBHostParams extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoUSBHostParams";
 	}
 	
 	public static Integer length()

@@ -90,7 +90,7 @@ public class MotoUTCTimestamp extends Custom  implements MotoFilterTimeFormatCho
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoUTCTimestamp";
 	}
 	
 	public static Integer length()

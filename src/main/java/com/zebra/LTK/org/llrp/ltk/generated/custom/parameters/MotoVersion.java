@@ -123,7 +123,7 @@ public class MotoVersion extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoVersion";
 	}
 	
 	public static Integer length()

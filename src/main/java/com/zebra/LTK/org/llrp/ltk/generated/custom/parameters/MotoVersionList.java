@@ -124,7 +124,7 @@ public class MotoVersionList extends Custom{
 	 */
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "MotoVersionList";
 	}
 	
 	public static Integer length()

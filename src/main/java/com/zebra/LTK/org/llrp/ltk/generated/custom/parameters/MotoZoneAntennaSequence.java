@@ -116,6 +116,6 @@ public class MotoZoneAntennaSequence extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoZoneAntennaSequence";
     }
 }

@@ -128,6 +128,6 @@ public class MotoZoneAntennaSequenceList extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MotoZoneAntennaSequenceList";
     }
 }

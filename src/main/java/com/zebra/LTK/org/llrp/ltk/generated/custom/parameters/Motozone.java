@@ -140,6 +140,6 @@ public class Motozone extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "Motozone";
     }
 }

@@ -104,6 +104,6 @@ public class MovingStationaryTagReport extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "MovingStationaryTagReport";
     }
 }

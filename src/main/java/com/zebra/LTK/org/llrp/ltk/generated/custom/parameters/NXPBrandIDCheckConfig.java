@@ -83,6 +83,6 @@ public class NXPBrandIDCheckConfig extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "NXPBrandIDCheckConfig";
     }
 }

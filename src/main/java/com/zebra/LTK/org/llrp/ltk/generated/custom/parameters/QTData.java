@@ -85,6 +85,6 @@ public class QTData extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "QTData";
     }
 }

@@ -83,6 +83,6 @@ public class ZebraDistance extends Custom {
 
     @Override
     public String getName() {
-        return "$parameter.Name";
+        return "ZebraDistance";
     }
 }

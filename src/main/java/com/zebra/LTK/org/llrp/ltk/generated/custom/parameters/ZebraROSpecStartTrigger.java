@@ -172,6 +172,6 @@ public class ZebraROSpecStartTrigger extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ZebraROSpecStartTrigger";
 	}
 }

@@ -126,6 +126,6 @@ public class ZebraROSpecStopTrigger extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ZebraROSpecStopTrigger";
 	}
 }

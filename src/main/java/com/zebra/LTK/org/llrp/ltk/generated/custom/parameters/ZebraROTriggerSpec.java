@@ -172,6 +172,6 @@ public class ZebraROTriggerSpec extends Custom implements SpecParameter
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ZebraROTriggerSpec";
 	}
 }

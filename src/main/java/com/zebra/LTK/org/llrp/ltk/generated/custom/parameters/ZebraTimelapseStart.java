@@ -121,6 +121,6 @@ public class ZebraTimelapseStart extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ZebraTimelapseStart";
 	}
 }

@@ -115,6 +115,6 @@ public class ZebraTimelapseStop extends Custom
 	@Override
 	public String getName()
 	{
-		return "$parameter.Name";
+		return "ZebraTimelapseStop";
 	}
 }
