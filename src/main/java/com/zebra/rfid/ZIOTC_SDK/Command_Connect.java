@@ -48,7 +48,7 @@ public class Command_Connect extends Command {
         this.password=password;
     }
     public String geturi(){
-        return "https://" + uri +  "/" + "/" + cloudCommand;
+        return "https://" + uri +  "/" + cloudCommand;
     }
     public void seturi(String uri){
         _paramPresentDict.put("uri", true);

@@ -214,7 +214,7 @@ public class Command_GetDeviceInfo extends Command {
 		{
 			_power = false;
 		}
-        if(ZIOTCUtil.IsNodePresent(paramsArray, "onCradle"))
+        if(ZIOTCUtil.IsNodePresent(paramsArray, "cradle"))
         {
             _paramPresentDict.put("cradle", true);
 		    _onCradle = true;

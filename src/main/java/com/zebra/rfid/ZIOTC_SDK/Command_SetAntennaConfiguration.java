@@ -91,7 +91,7 @@ public class Command_SetAntennaConfiguration extends Command {
     }
 
     public  String getCommandName() {
-        return cloudCommand;
+        return commandName;
     }
 
     private int TransmitPowerIndex;

@@ -152,7 +152,8 @@ public class Command_SetRegulatory extends Command {
             _paramPresentDict.get("hoppingon").booleanValue();
             _paramPresentDict.get("hoppingoff").booleanValue();
 
-            if (_paramPresentDict.get("enabledchannels") == true) {
+            // Channels given only as the flat string have no numeric form and are not sent.
+            if (_paramPresentDict.get("enabledchannels") == true && channelList != null) {
 
                 // The long[] becomes a JSON array of numbers, for example
                 // "channeldata":[902750,903250].

@@ -233,10 +233,9 @@ public class Command_SetStartTrigger extends Command {
 
         try {
             param.put("type", this.getRadioStartConditionsType());
-            // Writes one entry per GPITrigger, in array order, and an empty array yields
-            // "gpis":[]. The array must be assigned through getGPI first, because a null GPI
-            // throws NullPointerException here.
-            for (int i = 0; i < GPI.length; i++) {
+            // Writes one entry per GPITrigger, in array order; an empty or unset (null) array
+            // yields "gpis":[].
+            for (int i = 0; GPI != null && i < GPI.length; i++) {
                 JSONObject jsonObjectGpis = new JSONObject();
                 jsonObjectGpis.put("port", GPI[i].getPortNumber());
                 jsonObjectGpis.put("signal", GPI[i].getSinal() ? "HIGH" : "LOW");

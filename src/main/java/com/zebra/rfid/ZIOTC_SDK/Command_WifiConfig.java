@@ -35,6 +35,7 @@ public class Command_WifiConfig extends Command
     private boolean wifion;
     public void setwifion() {
         _paramPresentDict.put("wifion", true);
+        _paramPresentDict.put("wifioff", false);
         this.wifion = true;
     }
 
@@ -44,6 +45,8 @@ public class Command_WifiConfig extends Command
 
     public void setwifioff() {
         _paramPresentDict.put("wifioff", true);
+        _paramPresentDict.put("wifion", false);
+        this.wifion = false;
     }
 
 

@@ -151,7 +151,7 @@ public class Command_Wpaconfig extends Command
         String substr = strForm.split(",")[0];
         String[] parameters = substr.split("\\.");
 
-        String val =ZIOTCUtil.GetNodeValue(parameters, "Command");
+        String val =ZIOTCUtil.GetNodeValue(parameters, "option");
         if (!ZIOTCUtil.isNullOrBlank(val)) {
             this.Command = val;
             _paramPresentDict.put("Command ",true);

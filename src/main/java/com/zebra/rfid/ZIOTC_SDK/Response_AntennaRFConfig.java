@@ -191,6 +191,6 @@ public class Response_AntennaRFConfig extends ResponseMsg {
 
     @Override
     public RESPONSE_TYPE getResponseType() {
-        return RESPONSE_TYPE.SUPPORTEDREGIONS;
+        return RESPONSE_TYPE.ANTENNARFCONFIG;
     }
 }

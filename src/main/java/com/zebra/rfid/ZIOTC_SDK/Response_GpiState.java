@@ -9,7 +9,7 @@ public class Response_GpiState extends ResponseMsg {
 	
     @Override
     public RESPONSE_TYPE getResponseType() {
-        return RESPONSE_TYPE.REGULATORYCONFIG;
+        return RESPONSE_TYPE.GPISTATE;
     }
     
     public HashMap<Integer, String> GpiState = new HashMap<>();

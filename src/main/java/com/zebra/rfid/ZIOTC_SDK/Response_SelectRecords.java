@@ -14,7 +14,7 @@ public class Response_SelectRecords extends ResponseMsg
 	@Override
 	public RESPONSE_TYPE getResponseType() 
 	{
-		return RESPONSE_TYPE.NETWORKSTATUS;
+		return RESPONSE_TYPE.SELECTRECORDS;
 	}
 
 	

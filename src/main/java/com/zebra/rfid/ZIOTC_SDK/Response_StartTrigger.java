@@ -40,7 +40,7 @@ public class Response_StartTrigger extends ResponseMsg {
 	@Override
 	public RESPONSE_TYPE getResponseType() 
 	{
-		return RESPONSE_TYPE.NETWORKSTATUS;
+		return RESPONSE_TYPE.STARTTRIGGER;
 	}
 	
 	/**
@@ -62,13 +62,14 @@ public class Response_StartTrigger extends ResponseMsg {
 			        {      	
 			        	_response.radioStartConditionType = objRadioStartCondition.getString("type");
 			        	
-			        	// Once "type" is present, "gpis" is required and only its first entry is
-			        	// read. An absent or empty array throws.
-			        	JSONArray jsonArrayGpis = objRadioStartCondition.getJSONArray("gpis");	
-						JSONObject jsonObjectGpis = jsonArrayGpis.getJSONObject(0);
-						
-						_response.gpisPort = jsonObjectGpis.getInt("port");
-						_response.gpisSignal = jsonObjectGpis.getString("signal");				
+			        	// Only the first "gpis" entry is read; an absent or empty array leaves no GPI.
+			        	JSONArray jsonArrayGpis = objRadioStartCondition.optJSONArray("gpis");	
+						if (jsonArrayGpis != null && jsonArrayGpis.length() > 0) {
+							JSONObject jsonObjectGpis = jsonArrayGpis.getJSONObject(0);
+							_response.isGpis = true;
+							_response.gpisPort = jsonObjectGpis.getInt("port");
+							_response.gpisSignal = jsonObjectGpis.getString("signal");				
+						}
 			        }
 				}
 		    

@@ -71,7 +71,7 @@ public class Response_StopTrigger extends ResponseMsg {
 	@Override
 	public RESPONSE_TYPE getResponseType()
 	{
-		return RESPONSE_TYPE.NETWORKSTATUS;
+		return RESPONSE_TYPE.STOPTRIGGER;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.zebra.rfid.api3.ACCESS_OPERATION_CODE;
 import com.zebra.rfid.api3.ACCESS_OPERATION_STATUS;
 import com.zebra.rfid.api3.AccessOperationParams;
 import com.zebra.rfid.api3.AccessReqInfo;
+import com.zebra.rfid.api3.GPITrigger;
 import com.zebra.rfid.api3.MEMORY_BANK;
 import com.zebra.rfid.api3.ProtocolZIOTC;
 import com.zebra.rfid.api3.TagAccess;
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 
 /**
- * The decoding of access results in a tag data reply, per operation that the pending request names.
+ * The decoding of reader replies (access results per operation that the pending request names, start triggers) and
+ * the forms that commands build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderRepliesTest {
@@ -46,5 +48,42 @@ public class ReaderRepliesTest {
         } finally {
             ProtocolZIOTC.accessInfoQ.clear();
         }
+    }
+
+    /** A command's text form parses back, its JSON builds from what was set, its name and login address are its own. */
+    @Test
+    public void commandsBuildWhatWasSet() throws Exception {
+        Command_GetDeviceInfo info = new Command_GetDeviceInfo(), infoBack = new Command_GetDeviceInfo();
+        info.setCradleStatus(true);
+        infoBack.FromString(info.ToString());
+        assertTrue(infoBack.getOnCradleStatus());
+        Command_Wpaconfig wpa = new Command_Wpaconfig(), wpaBack = new Command_Wpaconfig();
+        wpa.set_wpaconfigCommand(ENUM_WIFI_COMMAND_TYPE.WIFI_SCAN);
+        wpaBack.FromString(wpa.ToString());
+        assertEquals("scan", wpaBack.get_wpaconfigCommand());
+
+        Command_SetRegulatory region = new Command_SetRegulatory();
+        region.setregion("EU");
+        region.setenabledchannels("865700");
+        assertEquals("{\"region\":\"EU\"}", region.ToJsonString());
+        Command_SetStartTrigger immediate = new Command_SetStartTrigger();
+        immediate.setRadioStartConditionsType("IMMEDIATE");
+        assertFalse(Response_StartTrigger.FromJson(new JSONObject(immediate.ToJsonString())).isGpis());
+
+        Command_Connect connect = new Command_Connect();
+        connect.seturi("reader:443");
+        assertEquals("https://reader:443/cloud/localRestLogin", connect.geturi());
+        assertEquals("SetAntennaConfiguration", new Command_SetAntennaConfiguration().getCommandName());
+    }
+
+    /** A GPI start trigger reads back as one; a reply reports its own kind. */
+    @Test
+    public void repliesReadTheirOwnKind() throws Exception {
+        Command_SetStartTrigger command = new Command_SetStartTrigger();
+        command.setRadioStartConditionsType("GPI");
+        command.getGPI(new GPITrigger[] {new GPITrigger()});
+        Response_StartTrigger trigger = Response_StartTrigger.FromJson(new JSONObject(command.ToJsonString()));
+        assertTrue(trigger.isGpis());
+        assertSame(RESPONSE_TYPE.ANTENNARFCONFIG, Response_AntennaRFConfig.FromJson(new JSONObject("{}"), (short) 1).getResponseType());
     }
 }
