@@ -252,13 +252,13 @@ public class RFIDManagerAPI {
                     Log.d(TAG,"setting antenna config successfully completed");
                 }
             }
-            // Reached only when every antenna was written. After an exception nothing is queued
-            // for this command.
+            // Reached only when every antenna was written. After an exception the status is ERROR.
             MgmtData.add("Command: setantennaconfiguration,Status:OK");
 
         }  catch (InvalidUsageException | OperationFailureException e) {
             Log.d(TAG,"Error in setting antenna config");
             e.printStackTrace();
+            MgmtData.add("Command: setantennaconfiguration,Status:ERROR");
         }
     }
 
@@ -302,6 +302,7 @@ public class RFIDManagerAPI {
         } catch (InvalidUsageException | OperationFailureException e) {
             Log.d(TAG,"Error in setting singulation control - query params");
             e.printStackTrace();
+            MgmtData.add("Command: setqueryparams,Status:ERROR");
         }
     }
 
@@ -343,9 +344,9 @@ public class RFIDManagerAPI {
     public String ReadData(){
         String mgmtData = null;
         try {
-            // Blocks until a status line is queued. The firmware update path always queues one,
-            // but the antenna and query setters queue nothing when they fail. An interrupt makes
-            // this return null.
+            // Blocks until a status line is queued. The firmware update path and the antenna and
+            // query setters queue one whether or not they succeed. An interrupt makes this return
+            // null.
             mgmtData = MgmtData.take();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -555,8 +556,8 @@ public class RFIDManagerAPI {
     public int setFrequencySetting(boolean enableHop, int[] enabledChannelList)
             throws InvalidUsageException, OperationFailureException
     {
-        // Returns ERROR without calling the reader when hopping is off.
-        if ( !enableHop ) {
+        // Returns ERROR without calling the reader when hopping is off for more than one channel.
+        if ( !enableHop && enabledChannelList.length != 1 ) {
             return ERROR;
         }
         RFIDResults result = API3Wrapper.SetFrequencySetting(m_hReaderManagementHandle, enableHop, enabledChannelList);

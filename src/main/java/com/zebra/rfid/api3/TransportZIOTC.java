@@ -32,6 +32,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -51,6 +52,10 @@ public class TransportZIOTC extends TransportAbstract{
     private String mHostName, mPassword;
     private int mPort;
     private static boolean isSecureConnection = false;
+    // Socket factory and host check of the reader's own HTTPS connections, set on each of them
+    // rather than as the process-wide default.
+    private static SSLSocketFactory readerSocketFactory;
+    private static HostnameVerifier readerHostnameVerifier;
     private ZIOTCwss ziotCwss;
     private final ziotcHTTPServer mziotcHTTPServer = ziotcHTTPServer.getInstance();
 
@@ -75,8 +80,8 @@ public class TransportZIOTC extends TransportAbstract{
                 }
                 String line;
                 while ((line = in.readLine()) != null) {
-                    response = line;
-                    LOGGER.log(Level.INFO, r1+response);
+                    response = response == null ? line : response + "\n" + line;
+                    LOGGER.log(Level.INFO, r1+line);
                 }
 
                 in.close();
@@ -101,6 +106,8 @@ public class TransportZIOTC extends TransportAbstract{
         try {
             // Initialize the HTTP connection
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection.setSSLSocketFactory(readerSocketFactory);
+            connection.setHostnameVerifier(readerHostnameVerifier);
             connection.setRequestMethod("GET");
 
             connection.setDoOutput(false);
@@ -149,11 +156,8 @@ public class TransportZIOTC extends TransportAbstract{
                         {
                             return true;
                         }else{
-                            // Readers present certificates whose CN starts with "FX"
-                            if(CN != null && CN.length > 1 && CN[1].startsWith("FX")){
-                                return true;
-                            }
-                            return false;
+                            // Otherwise the platform's own check: the certificate must name this host
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
 
                     }
@@ -163,7 +167,8 @@ public class TransportZIOTC extends TransportAbstract{
                     }
                 }
             };
-            HttpsURLConnection.setDefaultHostnameVerifier(validHosts);
+            readerHostnameVerifier = validHosts;
+            readerSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
             if(isSecureConnection)
             {
                 verifySslCertificate();
@@ -196,12 +201,16 @@ public class TransportZIOTC extends TransportAbstract{
                     tmf.init(keyStore);
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, tmf.getTrustManagers(), null);
-                    HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+                    readerSocketFactory = sslContext.getSocketFactory();
                 }
             }
         }
     }
 
+    /**
+     * Without a loaded trust store the reader's own certificate cannot be checked against a CA, so
+     * its connections alone take any certificate; the host check still applies.
+     */
     public static void disableSSLCertificateChecking() {
         TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
             public X509Certificate[] getAcceptedIssuers() {
@@ -219,7 +228,7 @@ public class TransportZIOTC extends TransportAbstract{
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, trustAllCerts, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            readerSocketFactory = sc.getSocketFactory();
         } catch (KeyManagementException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
@@ -585,6 +594,8 @@ public class TransportZIOTC extends TransportAbstract{
         try {
             // Initialize the HTTP connection
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection.setSSLSocketFactory(readerSocketFactory);
+            connection.setHostnameVerifier(readerHostnameVerifier);
             connection.setRequestMethod(reqType);
 
             if(reqType.contains("GET")) {
@@ -593,7 +604,7 @@ public class TransportZIOTC extends TransportAbstract{
             }
             else if(reqType.contains("POST")) {
                  connection.setDoOutput(true);
-                 connection.setDoInput(false);
+                 connection.setDoInput(true);
              }
 
             // Construct the "User-Agent" header

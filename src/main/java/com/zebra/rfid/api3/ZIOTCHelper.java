@@ -279,12 +279,15 @@ public class ZIOTCHelper implements Runnable {
             LOGGER.log(Level.INFO, "Notification_WPAEvent" + ((Notification_WPAEvent) notification).Type);
             try {
                 responseEventMessages.put(RFID_EVENT_TYPE.WPA_EVENT);
-                // Type and ssid are put only when non-null, so a WPA_EVENT carries zero, one or
-                // two payload items. With only one present, the consumer cannot tell from position
-                // alone which it got.
+                // The type is always put ("" when the notification has none) and the ssid only
+                // when present: the consumer takes the type, then the ssid if a string is queued.
                 if (((Notification_WPAEvent) notification).Type != null)
                 {
                     responseEventMessages.put(((Notification_WPAEvent) notification).Type);
+                }
+                else
+                {
+                    responseEventMessages.put("");
                 }
                 if (((Notification_WPAEvent) notification).ssid != null) {
                     responseEventMessages.put(((Notification_WPAEvent) notification).ssid);

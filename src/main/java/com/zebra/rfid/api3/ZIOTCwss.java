@@ -136,8 +136,8 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
 
     /**
      * Blocks until a frame is queued. One frame may hold several records, each routed by its
-     * leading key, and records with any other prefix are skipped. A JSONException leaves as a
-     * RuntimeException and ends the thread running this loop.
+     * leading key, and records with any other prefix are skipped, as is a record that is not
+     * valid JSON.
      */
     private void processwsdata()
     {
@@ -172,7 +172,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
             }
             catch (JSONException e)
             {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         }
     }

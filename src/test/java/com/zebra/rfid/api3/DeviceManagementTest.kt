@@ -1,18 +1,23 @@
 package com.zebra.rfid.api3
 
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.NetnsReader
 import java.io.File
+import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLHandshakeException
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceManagementTest {
@@ -21,12 +26,13 @@ class DeviceManagementTest {
     private val waiter = Executors.newSingleThreadExecutor()
     private var device: NetnsReader? = null
     private var protocol: ProtocolZIOTC? = null
+    private var btData = LinkedBlockingQueue<String>()
     private val ok = RFIDResults.RFID_API_SUCCESS
 
     /** A device (no tags) and a protocol joined as RFIDReader joins it, but without its event thread: the test takes the events. */
     private fun connect(): RFIDResults {
         val r = NetnsReader("secret", tags).also { device = it }
-        val btData = LinkedBlockingQueue<String>()
+        btData = LinkedBlockingQueue<String>()
         ZIOTCTransportWrapper.AssignMethods("ZIOTC")
         ZIOTCTransportWrapper.SetQueue(btData)
         return ProtocolZIOTC().also { it.initProtocol(btData); protocol = it }.Connect(r.address, r.port, "secret")
@@ -87,23 +93,33 @@ class DeviceManagementTest {
 
     @Test
     fun refusedCertificateOddNotificationsAndFailedUpdate() {
-        // a certificate without CN that does not name the reader's address is refused
-        System.setProperty("standin.certificate", "O=Other")
-        try {
-            assertNotEquals(ok, connect())
-        } finally {
-            System.clearProperty("standin.certificate")
-            device!!.close()
+        // a certificate that does not name the reader's address is refused, without CN or with a reader's CN
+        for (subject in listOf("O=Other", "CN=FX-Other")) {
+            System.setProperty("standin.certificate", subject)
+            try {
+                assertNotEquals(ok, connect())
+            } finally {
+                System.clearProperty("standin.certificate")
+                device!!.close()
+            }
         }
         assertEquals(ok, connect())
         val p = protocol!!
-        // a trigger notification without its value and a Wi-Fi one without SSID, then an update the reader cannot fetch
+        // the program's other HTTPS connections keep the platform's checks, which refuse the reader's own certificate
+        val other = URL("https://${device!!.address}:${device!!.port}/cloud/version").openConnection() as HttpsURLConnection
+        assertThrows(SSLHandshakeException::class.java) { other.responseCode }
+        // a trigger notification without its value, a Wi-Fi one whose SSID has a brace (its record is cut short there)
+        // and one without SSID, then an update the reader cannot fetch
         device!!.trigger("")
+        device!!.wifi("my}net")
         device!!.wifi("")
-        device!!.mode() // it answers after sending both
+        device!!.mode() // it answers after sending them
+        // a Wi-Fi notification without type or SSID, as the transport queues it
+        btData.put(JSONObject().put("component", "wifi").put("type", "wpa").put("data", "")
+                .put("command", "notification").put("ziotccommand", "/cloud/notification").toString())
         p.updateFirmware(File(firmware.path + ".missing"))
-        Thread.sleep(500) // the firmware events queue up behind the Wi-Fi one
-        assertEquals(RFID_EVENT_TYPE.WPA_EVENT.value, p.event())
+        Thread.sleep(500) // the firmware events queue up behind the Wi-Fi ones
+        assertEquals(List(2) { RFID_EVENT_TYPE.WPA_EVENT.value }, List(2) { p.event() })
         assertEquals(listOf("downloading 0 0", "failed 0 0"), List(2) { p.update() })
         val version = HashMap<String, String>()
         assertEquals(ok, p.GetDeviceVersionInfo(0, version))

@@ -18,9 +18,12 @@ import si.garleno.rfidkeyboard.Host
 import standin.NetnsReader
 import java.io.File
 import java.net.URL
+import java.security.cert.X509Certificate
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.X509TrustManager
 
 @RunWith(RobolectricTestRunner::class)
 class RFIDManagerAPITest {
@@ -50,9 +53,14 @@ class RFIDManagerAPITest {
 
     private fun read(): String = Executors.newSingleThreadExecutor().submit<String> { api.ReadData() }.get(10, TimeUnit.SECONDS)
 
-    /** The stand-in reader's own answer to a REST request, in the session the SDK logged in. */
+    /** The stand-in reader's own answer to a REST request, in the session the SDK logged in (its certificate taken as it is). */
     private fun rest(r: NetnsReader, method: String, path: String): JSONObject =
         (URL("https://${r.address}:${r.port}$path").openConnection() as HttpsURLConnection).run {
+            sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, arrayOf(object : X509TrustManager {
+                override fun checkClientTrusted(chain: Array<X509Certificate>, type: String) {}
+                override fun checkServerTrusted(chain: Array<X509Certificate>, type: String) {}
+                override fun getAcceptedIssuers() = arrayOf<X509Certificate>()
+            }), null) }.socketFactory
             setHostnameVerifier { _, _ -> true }
             requestMethod = method
             setRequestProperty("Authorization", "Bearer ${Response_Connect.token}")
@@ -77,6 +85,11 @@ class RFIDManagerAPITest {
         }
         Host.idle()
         assertEquals(listOf("status_ReaderConnectFail"), broadcasts.distinct())
+        // commands without a reader report their failure
+        api.Write("setantennaconfiguration .p 270 .lx 2 .ta 0")
+        assertEquals("Command: setantennaconfiguration,Status:ERROR", read())
+        api.Write("setqueryparams .queryselect 2 .querysession 1 .querytarget 1")
+        assertEquals("Command: setqueryparams,Status:ERROR", read())
     }
 
     @Test
@@ -86,7 +99,7 @@ class RFIDManagerAPITest {
         api.connect()
         api.Write("setantennaconfiguration .p 270 .lx 2 .ta 0")
         assertEquals("Command: setantennaconfiguration,Status:OK", read())
-        api.Write("setqueryparams .queryselect 2 .querysession 1 .querytarget 1")
+        api.Write("setqueryparams .queryselect 2 .querysession 1 .j 1")
         assertEquals("Command: setqueryparams,Status:OK", read())
         val mode = rest(r, "GET", "/cloud/mode")
         assertEquals("[270,270]", mode.get("transmitPower").toString())
@@ -103,6 +116,9 @@ class RFIDManagerAPITest {
         assertEquals("US", region.getString("country"))
         assertEquals("[903250,904250]", region.getJSONArray("channelData").toString())
         assertEquals(RFIDManagerAPI.ERROR, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("2", "x")))
+        // one channel alone: the reader uses that channel without hopping
+        assertEquals(RFIDManagerAPI.SUCCESS, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("3")))
+        assertEquals("[903750]", rest(r, "GET", "/cloud/region").getJSONArray("channelData").toString())
 
         // The first commit's ProtocolZIOTC answers reset and factory defaults as unsupported.
         assertEquals(RFIDManagerAPI.EXCEPTION, api.ResetReader())
