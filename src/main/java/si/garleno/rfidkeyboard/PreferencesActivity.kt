@@ -90,7 +90,7 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
         val sharedPreferences =
             this.getSharedPreferences("GARLENO_Keyboard_shared_preferences", Context.MODE_PRIVATE)
         val mc3300Enabled = sharedPreferences.getBoolean("MC3300_Enabled", false)
-        val mc3300PowerLevel = sharedPreferences.getString("MC3300_Power_Level", "0")
+        var mc3300PowerLevel = sharedPreferences.getString("MC3300_Power_Level", "0")
         val webApiAddress = sharedPreferences.getString("Web_Api_Address", "")
         val tagTranslateEnabled = sharedPreferences.getBoolean("Tag_Translate_Enabled", false)
         val externalDevicesEnabled =
@@ -264,6 +264,7 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
                 // On a null parent, Any?.toString() yields "null". That string is stored, and
                 // isInteger later rejects it.
                 val selectedPower = parent?.getItemAtPosition(position).toString()
+                mc3300PowerLevel = selectedPower
 
                 val editor = sharedPreferences.edit()
                 editor.putString("MC3300_Power_Level", selectedPower)
@@ -435,21 +436,16 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
 
     /**
      * savedPowerLevel must be null or an integer string, because toInt() throws otherwise. This is
-     * why both callers check isInteger first. This always makes a fresh interface and connects
-     * with TerminalScan, whatever connection the caller used, and replaces the field.
+     * why both callers check isInteger first. The levels come from the reader the caller has just
+     * connected, through the connection it chose.
      */
     private fun setAvailablePowerLevels(savedPowerLevel: String?) {
 
         activity.runOnUiThread {
 
-            rfidInterface = RFIDReaderInterface(this)
-            if (rfidInterface.connect(
-                    this.applicationContext, ScanConnectionEnum.TerminalScan, false
-                )
-            ) {
+            val reader = rfidInterface.reader
+            if (reader != null) {
 
-                // !! throws if connect reported success but left reader null.
-                val reader = rfidInterface.reader!!
                 val availablePowerLevels = reader.ReaderCapabilities.transmitPowerLevelValues
 
                 // With null or empty capabilities, the spinner keeps whatever adapter it already
@@ -479,7 +475,7 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
     }
 
     /**
-     * This finishes the activity. The following onPause then ends the process.
+     * This finishes the activity. The following onDestroy then ends the process.
      */
     override fun onBackPressed() {
         finish()
@@ -515,10 +511,10 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
             .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }.show()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Every pause ends the whole process with status 0, including switching apps or leaving
-        // through back, so no field here outlives one visit to this screen.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroying the screen ends the whole process with status 0, after its stop has written the
+        // preferences, so no field here outlives one visit to this screen.
         exitProcess(0)
     }
 }

@@ -257,7 +257,8 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
         //dataWedge filter
         val filter = IntentFilter()
         filter.addAction("si.garleno.action.RECVR")
-        registerReceiver(dataWedgeReceiver, filter)
+        // DataWedge, another app, sends it: the receiver is exported, which Android 14 and later want stated
+        registerReceiver(dataWedgeReceiver, filter, Context.RECEIVER_EXPORTED)
         isDWRegistered = true
     }
 
@@ -886,7 +887,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             "{TAB}" to KeyEvent.KEYCODE_TAB
         )
 
-        val regex = Regex(specialKeyMap.keys.joinToString("|", "(", ")", transform = RFIDSoftKeyboardCommitTextPattern) + "|[^{}]+")
+        val regex = Regex(specialKeyMap.keys.joinToString("|", "(", ")", transform = RFIDSoftKeyboardCommitTextPattern) + "|[^{}]+|[{}]")
 
         regex.findAll(text).forEach { match ->
             val part = match.value
@@ -959,6 +960,8 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
                     Toast.makeText(appContext, "No RFID read", Toast.LENGTH_LONG).show();
                     return;
                 }
+                // reset
+                tagsInReadSession = emptyArray()
                 GlobalScope.launch(Dispatchers.Main) {
                     var output = ""
                     output = bestTag.tagID;
@@ -1006,8 +1009,6 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
                     if(inputConnection != null){
                         commitTextWithKeyEvents(inputConnection, output)
                     }
-                    // reset
-                    tagsInReadSession = emptyArray()
                 }
 
             }
@@ -1045,6 +1046,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
         configureRFID();
 
     }
+    @Synchronized
     private fun configureRFID() {
         if (rfidInterface == null) {
             rfidInterface = RFIDReaderInterface(this)

@@ -101,6 +101,8 @@ class KeyboardTest {
 
     @Test
     fun dataWedgeBarcodeIsTypedWithPrefixPostfixAndKeyTokens() {
+        // as on Android 14: a receiver registered for another app's broadcast must say it is exported
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
         Host.prefs("MC3300_Enabled" to true, "use_sled_scanner" to false,
             "barcode_prefix" to "<", "barcode_postfix" to ">{TAB}")
         val host = Host(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
@@ -112,5 +114,6 @@ class KeyboardTest {
         assertEquals("<4006381333931>", host.text())
         assertEquals(listOf(KeyEvent.KEYCODE_TAB), host.keyEvents)
         assertTrue(shadowOf(host.keyboard.soundPool).wasResourcePlayed(R.raw.accept))
+        System.clearProperty("robolectric.validateReceiverExportFlags")
     }
 }

@@ -98,6 +98,10 @@ class ReaderTest {
         assertEquals("300", power.selectedItem.toString())
         power.setSelection(0); Host.idle()
         assertEquals("100", prefs.getString("MC3300_Power_Level", null))
+        // listing the levels again keeps the level just picked
+        activity.findViewById<View>(R.id.settings_rfid_get_power_values)!!.performClick(); Host.idle()
+        assertEquals("100", power.selectedItem.toString())
+        assertEquals("100", prefs.getString("MC3300_Power_Level", null))
         // the get-power-values button connects, fills the spinner and opens it
         val again = Robolectric.buildActivity(PreferencesActivity::class.java).setup().get()
         val spinner = again.findViewById<Spinner>(R.id.settings_rfid_power_level)!!

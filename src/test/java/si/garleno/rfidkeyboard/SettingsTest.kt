@@ -1,6 +1,7 @@
 package si.garleno.rfidkeyboard
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -11,7 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -50,5 +53,16 @@ class SettingsTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun permissionAnswerReachesTheScreenThatItsDialogPaused() {
+        val screen = Robolectric.buildActivity(PreferencesActivity::class.java).setup()
+        val request = shadowOf(screen.get()).lastRequestedPermission
+        screen.pause()
+        screen.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        screen.resume()
+        assertEquals("Permission granted", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,6 +1,7 @@
 package si.garleno.rfidkeyboard
 
 import com.cysaro.zebrarfidsledsample.rfid.IRFIDReaderListener
+import com.google.gson.GsonBuilder
 import com.zebra.rfid.api3.HANDHELD_TRIGGER_EVENT_TYPE
 import com.zebra.rfid.api3.TagData
 import org.junit.After
@@ -11,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import si.garleno.rfidkeyboard.supportclasses.DateSerializer
 import si.garleno.trackis.PairingServer
 import java.io.File
+import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TrackISTest {
@@ -60,6 +64,18 @@ class TrackISTest {
         assertEquals("Error:Failed to connect to /127.0.0.1:" + server.address.substringAfterLast(':').trimEnd('/'),
             ShadowToast.getTextOfLatestToast())
         assertEquals("", down.text())
+    }
+
+    @Test
+    fun dateSerializerAddsTheZoneOffsetToTheMilliseconds() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+01:00"))
+        try {
+            val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateSerializer()).create()
+            assertEquals("\"/Date(3600000)/\"", gson.toJson(Date(0)))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ class RFIDReaderInterface(val listener: IRFIDReaderListener) : RfidEventsListene
     var currentMode: ENUM_TRIGGER_MODE? = null
 
     fun connect(context: Context, scanConnection: ScanConnectionEnum, useSledScanner: Boolean): Boolean {
-        reader = null // until one connects: the keyboard reads a null reader as "RFID not available"
+        onDestroy() // disconnects an earlier reader; until one connects, the keyboard reads null as "RFID not available"
         val availableReaders = Readers(context, ENUM_TRANSPORT.ALL).GetAvailableRFIDReaderList()
         if (availableReaders.isEmpty()) {
             listener.rfidMessage(context.getString(R.string.no_rfid_reader_found))

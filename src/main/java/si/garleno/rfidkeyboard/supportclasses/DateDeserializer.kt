@@ -8,8 +8,7 @@ import java.lang.reflect.Type
 import java.util.Date
 
 //USED FOR DATE CONVERTION BETWEEN NET AND JAVA NETDateTime: reads the milliseconds of .NET's "/Date(ms)/" and
-// "/Date(ms+hhmm)/" forms; DateSerializer's output only when the offset is negative (it joins the offset's digits to the
-// milliseconds)
+// "/Date(ms+hhmm)/" forms
 class DateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): Date? {
         if (json == null || json.isJsonNull) {

@@ -15,7 +15,7 @@ class DateSerializer : JsonSerializer<Date> {
         return if (src == null) {
             null
         } else {
-            JsonPrimitive("/Date(" + src.time + TimeZone.getDefault().rawOffset + ")/")
+            JsonPrimitive("/Date(" + (src.time + TimeZone.getDefault().rawOffset) + ")/")
         }
     }
 }
