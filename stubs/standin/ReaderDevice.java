@@ -4,6 +4,7 @@
 // started, and sends trigger notifications when its standard input says "press" or "release" and a Wi-Fi (WPA) one for
 // "wifi SSID" (joined) or "wifi" (left, no SSID) ("mode" prints the mode it holds, "quit" stops it).
 // While the mode holds accesses it carries them out on the memory banks of the tags its filter matches (see access).
+// It refuses a mode whose transmit power lies outside its range, and honours a select of a query that targets B.
 // Management: it takes a region with its standard and channels (PUT /cloud/region), and updates its firmware from the
 // URL given (PUT /cloud/os; the fetched file's first line becomes its readerApplication version), notifying its progress
 // (downloading, installing, updated or failed). It answers any supported
@@ -229,6 +230,20 @@ public class ReaderDevice {
         JSONArray accesses = m.optJSONArray("accesses");
         if (t.killed || !started)
             return null;
+        // Gen2 select: with the query targeting B only a tag that a select with action 4 or 5 puts in B answers (its mask
+        // at pointer bits of the TID bank or of the EPC bank: CRC, PC, EPC)
+        JSONObject inventory = m.optJSONObject("query");
+        JSONArray selects = m.optJSONArray("selects");
+        if (inventory != null && inventory.optString("target").equals("B") && selects != null) {
+            boolean selected = false;
+            for (int i = 0; i < selects.length(); i++) {
+                JSONObject s = selects.optJSONObject(i);
+                String bank = s == null ? "" : s.optString("membank").equals("TID") ? t.tid : "0000" + String.format("%04X", t.epc.length() / 4 << 11) + t.epc;
+                selected |= s != null && (s.optInt("action") == 4 || s.optInt("action") == 5) && bank.startsWith(s.optString("mask").toUpperCase(), s.optInt("pointer") / 4);
+            }
+            if (!selected)
+                return null;
+        }
         if (accesses == null || accesses.length() == 0)
             return "";
         JSONObject filter = m.optJSONObject("filter");
@@ -382,9 +397,16 @@ public class ReaderDevice {
             }
             case "GET /cloud/mode":
                 return mode;
-            case "PUT /cloud/mode":
+            case "PUT /cloud/mode": {
+                // it refuses a transmit power outside its range (GET /cloud/region: 100 to 300)
+                JSONObject put = new JSONObject(body);
+                JSONArray powers = put.optJSONArray("transmitPower") != null ? put.getJSONArray("transmitPower") : new JSONArray().put(put.optInt("transmitPower", 300));
+                for (int i = 0; i < powers.length(); i++)
+                    if (powers.getInt(i) < 100 || powers.getInt(i) > 300)
+                        throw new IllegalArgumentException("transmit power out of range");
                 mode = body;
                 return "{\"message\":\"OK\"}";
+            }
             case "GET /cloud/region":
                 // the active region, or the one asked for by ?region=R
                 String asked = query == null ? region.getString("country") : query.replace("region=", "");

@@ -179,13 +179,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
     public static boolean syncReadWait = false;
     /**
      * Static, so it is shared by all instances. It is set only by a successful targeted setup and
-     * cleared at the end of C1G2AccessWrite.
+     * cleared on every return from C1G2AccessWrite.
      */
     public static boolean syncWriteWait = false;
     /**
      * These static flags are shared by every instance. Every return from the kill flow leaves
-     * syncKillWait false. The lock flow clears syncLockWait on its normal exit and when SetMode
-     * fails.
+     * syncKillWait false, and every return from the lock flow leaves syncLockWait false.
      */
     public static boolean syncLockWait = false;
     public static boolean syncKillWait = false;
@@ -198,6 +197,11 @@ public class ProtocolZIOTC extends ProtocolAbstract
      * Static, so one instance resetting it affects all of them.
      */
     private static boolean prefilterCheck = false;
+    /**
+     * Each antenna's own selects and query while an access prefilter stands in for them; the undo
+     * in setAccessPrefilter puts them back.
+     */
+    private HashMap<Short, Object[]> accessPrefilterSaved = new HashMap<>();
     private int accessTimeout = 10;
     private int SINGLE_ACCESS_TIMEOUT = 10; // 10 seconds
     private ArrayList<TagAccess.Sequence.Operation> operationList = new ArrayList<>();
@@ -808,6 +812,10 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         ConvertTagDataToAPIType(responseTagDataMessages.take(), tagData[nIndex],0,utcsupported);
                     } catch (InterruptedException e) {
                         LOGGER.log(Level.INFO,e.getMessage());
+                        // only the tags taken so far are returned
+                        Thread.currentThread().interrupt();
+                        tagData = Arrays.copyOf(tagData, nIndex);
+                        break;
                     }
                 }
 
@@ -966,6 +974,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 ConvertTagDataToAPIType(responseTagDataMessages.take(), tagData,0,uTCClockSupported);
             } catch (InterruptedException e) {
                 LOGGER.log(Level.INFO,e.getMessage());
+                Thread.currentThread().interrupt();
+                return RFIDResults.RFID_NO_READ_TAGS;
             }
             return RFIDResults.RFID_API_SUCCESS;
         }
@@ -996,6 +1006,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
                 } catch (InterruptedException e) {
                     LOGGER.log(Level.INFO,e.getMessage());
+                    Thread.currentThread().interrupt();
+                    return nIndex;
                 }
             }
             return numberOfTagsReturned;
@@ -1245,9 +1257,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
 		if (accessFilter == null && !tagID.isEmpty()) {
 			// set prefilter or access filter for the given tag
 			if(bPrefilter) {
-				accessOperationResult = setAccessPrefilter(antennaInfo, tagID,true,false);
+				accessOperationResult = setAccessPrefilter(antennaInfo, tagID,true,bTIDPrefilter);
 			}else{
-				accessOperationResult = sendAccessFilter(tagID, false);
+				accessOperationResult = sendAccessFilter(tagID, bTIDPrefilter);
 			}
 			// The current stop trigger is saved before the access trigger replaces it. It is
 			// restored after the tag report wait or after a failed setmode.
@@ -1319,8 +1331,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
 					// command timeout.
 					accessOperationResult = RFIDResults.RFID_API_COMMAND_TIMEOUT;
 				} catch (InterruptedException e) {
-					// An interrupt returns at once, before the stop trigger is restored or
-					// syncReadWait is cleared.
+					// An interrupt returns at once; the stop trigger and prefilter are put back by
+					// restoreUserSettings.
+					syncReadWait = false;
 					return RFIDResults.RFID_COMM_SEND_ERROR;
 				}
 				//check for set mode status
@@ -1339,6 +1352,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
 						//send Inventory and read access op step 4
 						GetStatus("Inventory", null);
 					} catch (IOException e) {
+						syncReadWait = false;
 						return RFIDResults.RFID_COMM_SEND_ERROR;
 					}
 					if(accessFilter == null && !tagID.isEmpty()) {
@@ -1380,6 +1394,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
 				}
 			}
 		}
+		// without read params no report is awaited either
+		syncReadWait = false;
 		LOGGER.log(Level.INFO, "C1G2AccessRead result : "+accessOperationResult);
 
 		return accessOperationResult;
@@ -1523,6 +1539,11 @@ public class ProtocolZIOTC extends ProtocolAbstract
 					selectRecordInfo.setAction(ENUM_ACTION.INV_B_NOT_INV_A_OR_DSRT_SL_NOT_ASRT_SL);
 					cmndSetSelectRecords.SelectRecord = new Param_SelectRecord[1];
 					cmndSetSelectRecords.SelectRecord[0] = selectRecordInfo;
+					// keep each antenna's own selects and query for the undo below
+					for (short antenna : antennaInfo.getAntennaID()) {
+						JSONObject antennaMode = mSetModeCache.getSetModeObject(antenna).getJSONObject();
+						accessPrefilterSaved.put(antenna, new Object[]{antennaMode.opt("selects"), antennaMode.opt("query")});
+					}
 					setSendCommand(antennaInfo, cmndSetSelectRecords);
 					prefilterCheck = true;
 					// query session S0 with target B so only the selected tag is inventoried
@@ -1533,6 +1554,18 @@ public class ProtocolZIOTC extends ProtocolAbstract
 				}
 			}
 		} else {
+			// Puts back the selects and query each antenna had before the prefilter. The mode goes to
+			// the reader with the restore that follows every access (restoreUserSettings).
+			try {
+				for (Map.Entry<Short, Object[]> saved : accessPrefilterSaved.entrySet()) {
+					JSONObject antennaMode = mSetModeCache.getSetModeObject(saved.getKey()).getJSONObject();
+					antennaMode.put("selects", saved.getValue()[0]);
+					antennaMode.put("query", saved.getValue()[1]);
+				}
+			} catch (JSONException e) {
+				throw new RuntimeException(e);
+			}
+			accessPrefilterSaved.clear();
 			Command_SetMode cmndSetMode = new Command_SetMode();
 			cmndSetMode.setReaderMode(mSetModeCache.getSetModeObjectALL());
 		}
@@ -1664,8 +1697,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         }
                     }
                     // The sequence receives the result so far; any earlier failure makes it add no
-                    // operations.
-                    if (accessOperationParams.isPerformingAccessSequence)
+                    // operations and send nothing.
+                    if (accessOperationParams != null && accessOperationParams.isPerformingAccessSequence)
                         accessOperationResult = C1G2AccessSequence(reqHandle, tagID, accessOperationParams, accessFilter, antennaInfo, triggerInfo,
                                 tagData, tagDataStruct, tagDataHandle, isUTCClockSupported, accessOperationResult);
                     // Restore the start/stop triggers after an error
@@ -1725,6 +1758,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
             // None captured yet (no merge before the access) restores the cache's default, AUTO_DETECT.
             mSetModeCache.setEnvironmentMode(environmentModeObject == null ? "AUTO_DETECT" : environmentModeObject.getString("environment"));
             mSetModeCache.setPostFilter(postFilterObject);
+            // an access prefilter gives the antennas their own selects and query back
+            setAccessPrefilter(antennaInfo, "", false, false);
 
             Command_SetMode cmndSetMode = new Command_SetMode();
             JSONObject mJsonObject = mSetModeCache.getMergedJSONObject(antennaInfo.getAntennaID());
@@ -1762,7 +1797,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
         environmentModeObject=  mSetModeCache.getEnvironmentMode();
         mSetModeCache.setEnvironmentMode("HIGH_INTERFERENCE");
 
-        accessObject = mSetModeCache.getAccesses(antennaInfo);
+        accessObject = antennaInfo == null ? null : mSetModeCache.getAccesses(antennaInfo);
         postFilterObject = mSetModeCache.getPostFilterObject();
     }
 
@@ -1789,7 +1824,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
         AccessReqInfo accessReqInfo = new AccessReqInfo(operationList.size());
 
         // The loop stops at the first non-success result. If the caller passes in a failure,
-        // nothing is added, and an empty accesses object is still stored and sent below.
+        // nothing is added, and nothing is sent below.
         for (int j = 0; j < operationList.size() &&  (accessOperationResult ==RFIDResults.RFID_API_SUCCESS); j++) {
             try {
                 if (!operationList.isEmpty()) {
@@ -1996,6 +2031,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 return RFIDResults.RFID_COMM_SEND_ERROR;
             }
         }
+        // A sequence that failed to build is not sent.
+        if (accessOperationResult != RFIDResults.RFID_API_SUCCESS)
+            return accessOperationResult;
         try {
 
             // The round trip through text gives the cache its own copy, independent of aObject.
@@ -2015,11 +2053,14 @@ public class ProtocolZIOTC extends ProtocolAbstract
             accessInfoQ.put(accessReqInfo);
 
             sendCommand(cmdSetMode);
-            GetStatus("Setmode", null);
-            
-            
+            // The reader's refusal of the mode or of the inventory is the sequence's result.
+            accessOperationResult = GetStatus("Setmode", null);
+            if (accessOperationResult != RFIDResults.RFID_API_SUCCESS)
+                return accessOperationResult;
             sendCommand(new Command_Inventory());
-            GetStatus("Inventory", null);
+            accessOperationResult = GetStatus("Inventory", null);
+            if (accessOperationResult != RFIDResults.RFID_API_SUCCESS)
+                return accessOperationResult;
         }
         catch (IOException e) {
             return RFIDResults.RFID_COMM_SEND_ERROR;
@@ -2029,7 +2070,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
             return RFIDResults.RFID_COMM_SEND_ERROR;
         }
         // The size must be read before clearSequenceOpList empties the list, or this would be 0.
-        // This line is reached only when the sends above throw nothing; the early returns keep the
+        // This line is reached only when the sends above succeed; the early returns keep the
         // list.
         accessSeqInProgress = operationList.size();
         clearSequenceOpList();
@@ -2158,9 +2199,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
             // The prefilter is used only when the incoming result is success. Otherwise
             // sendAccessFilter runs and its result replaces a failing incoming one.
             if ((RFIDResults.RFID_API_SUCCESS == accessOperationResult) && (bPrefilter == true)) {
-                accessOperationResult = setAccessPrefilter(antennaInfo, tagID,true,false);
+                accessOperationResult = setAccessPrefilter(antennaInfo, tagID,true,bTIDPrefilter);
             } else {
-                accessOperationResult = this.sendAccessFilter(tagID, false);
+                accessOperationResult = this.sendAccessFilter(tagID, bTIDPrefilter);
             }
 
             if (RFIDResults.RFID_API_SUCCESS == accessOperationResult) {
@@ -2253,7 +2294,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         // it, ignoring case. For example, tagID "3000" matches EPC "3000ab12".
                         // Only the first access operation's status decides the result.
                         if ((tagDataStructAccess.EPCId.equalsIgnoreCase(tagID)
-                                || tagDataStructAccess.EPCId.substring(0,tagID.length()).equalsIgnoreCase(tagID))
+                                || tagDataStructAccess.EPCId.regionMatches(true, 0, tagID, 0, tagID.length()))
                                 && tagDataStructAccess.tagAcessOprations != null
                                 && tagDataStructAccess.tagAcessOprations[0].operationStatus.equalsIgnoreCase(ACCESS_OPERATION_STATUS.ACCESS_SUCCESS.toString())) {
                             accessOperationResult = RFIDResults.RFID_API_SUCCESS;
@@ -2291,7 +2332,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
         if(bPrefilter)
         {
-            accessOperationResult = setAccessPrefilter(antennaInfo, tagID, true, false);
+            accessOperationResult = setAccessPrefilter(antennaInfo, tagID, true, bTIDPrefilter);
         }
         else {
 		// Without a tag ID, filter on the access filter's tag pattern
@@ -2300,7 +2341,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     // a tag ID had been given.
                     tagID = accessFilter.TagPatternA.getStringTagPattern();
                 }
-                accessOperationResult = this.sendAccessFilter(tagID, false);
+                accessOperationResult = this.sendAccessFilter(tagID, bTIDPrefilter);
         }
 
         if (RFIDResults.RFID_API_SUCCESS == accessOperationResult) {
@@ -2358,6 +2399,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 } catch (IOException e) {
                     accessOperationResult = RFIDResults.RFID_API_COMMAND_TIMEOUT;
                 } catch (InterruptedException e) {
+                    syncLockWait = false;
                     return RFIDResults.RFID_COMM_SEND_ERROR;
                 }
 
@@ -2374,6 +2416,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         GetStatus("Inventory",null);
 
                     } catch (IOException e) {
+                        syncLockWait = false;
                         return RFIDResults.RFID_COMM_SEND_ERROR;
                     }
 
@@ -2533,9 +2576,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
         if (accessFilter == null && !tagID.isEmpty()) {
             /* Tag ID is not empty. Set the Prefilter message with tagID */
             if (bPrefilter) {
-                prefilterSendResult = this.setAccessPrefilter(antennaInfo, tagID, true, false);
+                prefilterSendResult = this.setAccessPrefilter(antennaInfo, tagID, true, bTIDPrefilter);
             } else {
-                prefilterSendResult = this.sendAccessFilter(tagID, false);
+                prefilterSendResult = this.sendAccessFilter(tagID, bTIDPrefilter);
             }
             if (prefilterSendResult == RFIDResults.RFID_API_SUCCESS) {
                 // The internal flag is cleared again at the end of the targeted path. So the 1000
@@ -2640,8 +2683,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     response = this.GetStatus("Setmode", null);
 
                 } catch (InterruptedException e) {
+                    syncWriteWait = false;
+                    internalAccessOperation = false;
                     return RFIDResults.RFID_COMM_SEND_ERROR;
                 } catch (IOException e) {
+                    syncWriteWait = false;
+                    internalAccessOperation = false;
                     return RFIDResults.RFID_COMM_SEND_ERROR;
                 }
 
@@ -2655,6 +2702,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         // report.
                         this.GetStatus("Inventory", null);
                     } catch (IOException e) {
+                        syncWriteWait = false;
+                        internalAccessOperation = false;
                         return RFIDResults.RFID_COMM_SEND_ERROR;
                     }
 
@@ -3599,7 +3648,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         if (sentCommand.SelectRecord != null) {
                             nuOfPreFilters = sentCommand.SelectRecord.length;
                         }
-                        if (nuOfPreFilters == 4) {
+                        // the antenna's cached records count towards the four it takes
+                        JSONArray cachedSelects = mSetModeCache.getSetModeObject(antenna).getJSONObject().optJSONArray("selects");
+                        if (nuOfPreFilters == 4 || cachedSelects != null && cachedSelects.length() >= 4) {
                             logError(RFIDResults.RFID_FILTER_MAX_FILTERS_EXCEEDED, "Exceeded maximum number of filters");
                             return RFIDResults.RFID_FILTER_MAX_FILTERS_EXCEEDED.getValue();
                         }

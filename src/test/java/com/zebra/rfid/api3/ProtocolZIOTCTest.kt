@@ -1,7 +1,9 @@
 package com.zebra.rfid.api3
 
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +34,15 @@ class ProtocolZIOTCTest {
         tags.delete()
     }
 
-    private fun ProtocolZIOTC.access(epc: String, code: ACCESS_OPERATION_CODE, tag: TagData = TagData(), set: AccessOperationParams.(TagAccess) -> Unit): RFIDResults {
+    // tid: the tag is named by its TID and selected by a prefilter
+    private fun ProtocolZIOTC.access(epc: String, code: ACCESS_OPERATION_CODE, tag: TagData = TagData(), tid: Boolean = false, set: AccessOperationParams.(TagAccess) -> Unit): RFIDResults {
         val params = AccessOperationParams().apply { m_AccessOperationCode = code; set(TagAccess()) }
-        return C1G2AccessOperation(0, epc, params, null, AntennaInfo().apply { antennaID = shortArrayOf(1) }, null, tag, null, 0, false, false, false)
+        return C1G2AccessOperation(0, epc, params, null, AntennaInfo().apply { antennaID = shortArrayOf(1) }, null, tag, null, 0, false, tid, tid)
     }
 
-    private fun ProtocolZIOTC.read(epc: String, bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0): Pair<RFIDResults, String?> {
+    private fun ProtocolZIOTC.read(epc: String, bank: MEMORY_BANK, offset: Int, count: Int, password: Long = 0, tid: Boolean = false): Pair<RFIDResults, String?> {
         val tag = TagData()
-        val result = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ, tag) { m_ReadAccessParams = it.readParams(bank, offset, count, password) }
+        val result = access(epc, ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ, tag, tid) { m_ReadAccessParams = it.readParams(bank, offset, count, password) }
         return result to tag.m_MemoryBankData
     }
 
@@ -131,6 +134,17 @@ class ProtocolZIOTCTest {
         reader!!.Actions.getReadTags(1000)
         reader!!.Actions.Inventory.perform()
         assertEquals(null, results(1).single().m_eOpCode)
+        // a sequence with an operation that cannot be built (a read without memory bank) sends nothing
+        val noBank = readOp(MEMORY_BANK.MEMORY_BANK_USER, 0, 2).apply { ReadAccessParams.memoryBank = null }
+        assertEquals(RFIDResults.RFID_ACCESS_SEQUENCE_ADDITION_FAILED, p.perform(read, noBank))
+        assertFalse(device!!.mode().contains("accesses"))
+        assertEquals(ok, p.DeleteOperationFromAccessSequence(0, -1))
+        // the reader refuses a mode whose power is beyond its range, and the sequence says so
+        p.SetAntennaConfig(0, 1, Antennas.Config(), Antennas.AntennaRfConfig().apply {
+            antennaStopTriggerConfig = AntennaStopTrigger().apply { stopTriggerType = ANTENNA_STOP_TRIGGER_TYPE.ANTENNA_STOP_TRIGGER_TYPE_N_ATTEMPTS; antennaStopConditionValue = 1 }
+            transmitPowerIndex = 400
+        }, Antennas.RFMode())
+        assertNotEquals(ok, p.perform(read))
     }
 
     @Test
@@ -148,6 +162,22 @@ class ProtocolZIOTCTest {
         assertEquals(ok, p.kill("E2000001", 0xC0FFEE))
         // a killed tag no longer answers
         assertEquals(RFIDResults.RFID_ACCESS_TAG_READ_FAILED, p.read("E2000001", MEMORY_BANK.MEMORY_BANK_EPC, 2, 2).first)
+    }
+
+    @Test
+    fun tidPrefilteredReadSelectsTheTagAndGivesTheModeBack() {
+        val p = connect()
+        assertEquals(ok to "1234ABCD", p.read("E2801160", MEMORY_BANK.MEMORY_BANK_USER, 0, 2, tid = true))
+        // the reader holds its own query again, without the access's select
+        val mode = JSONObject(device!!.mode())
+        assertEquals("A", mode.getJSONObject("query").getString("target"))
+        assertFalse(mode.has("selects"))
+    }
+
+    @Test
+    fun accessWithOnlyAFilterAndNoAntennaReturnsItsResult() {
+        val p = connect()
+        assertEquals(ok, p.C1G2AccessOperation(0, "", null, AccessFilter(), null, null, TagData(), null, 0, false, false, false))
     }
 
     @Test

@@ -136,6 +136,10 @@ class ReaderConfigTest {
         assertEquals(listOf(listOf("E201"), listOf("3000")), (0..1).map { masks(mode.getJSONArray("selects").get(it)) })
         assertEquals(ok, p.DeleteAllPreFilters(0))
         assertEquals("[[],[]]", p.modeOn(1, 2).getJSONArray("selects").toString())
+        // an antenna takes four filters at most
+        val index = IntArray(1)
+        repeat(4) { assertEquals(ok.value, p.AddPreFilter(0, 1, filter(1, "E20$it"), index)) }
+        assertEquals(RFIDResults.RFID_FILTER_MAX_FILTERS_EXCEEDED.value, p.AddPreFilter(0, 1, filter(1, "E209"), index))
     }
 
     @Test
