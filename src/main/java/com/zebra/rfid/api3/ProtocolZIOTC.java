@@ -383,11 +383,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 else if (eventType == RFID_EVENT_TYPE.WPA_EVENT) {
                     wpa_event = new WPA_EVENT();
                     wpa_event.setType((String)responseEvent.take());
-                    // The SSID is optional and is taken only if a string is already queued: the
-                    // next event's type is none, and blocking here would consume it.
-                    if(responseEvent.peek() instanceof String) {
-                        wpa_event.setssid((String)responseEvent.take());
-                    }
+                    // The SSID ("" when there is none) always follows the type: it is taken even when
+                    // the helper has not queued it yet.
+                    wpa_event.setssid((String)responseEvent.take());
                 }
                 else if (eventType == RFID_EVENT_TYPE.TEMPERATURE_ALARM_EVENT) {
                     temperature_event = new TEMPERATURE_ALARM_DATA();
@@ -2946,6 +2944,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         value.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_IMMEDIATE);
                     } else if (triggerResponse.getRadioStartConditionType().equals("GPI")) {
                         value.setTriggerType(START_TRIGGER_TYPE.START_TRIGGER_TYPE_GPI);
+                        if (triggerResponse.isGpis()) {
+                            value.GPI = new GPITrigger[1];
+                            value.GPI[0] = new GPITrigger();
+                            value.GPI[0].setPortNumber(triggerResponse.getGpisPort());
+                            value.GPI[0].setSignal("HIGH".equals(triggerResponse.getGpisSignal()));
+                        }
                     }
                 }
             }

@@ -279,8 +279,8 @@ public class ZIOTCHelper implements Runnable {
             LOGGER.log(Level.INFO, "Notification_WPAEvent" + ((Notification_WPAEvent) notification).Type);
             try {
                 responseEventMessages.put(RFID_EVENT_TYPE.WPA_EVENT);
-                // The type is always put ("" when the notification has none) and the ssid only
-                // when present: the consumer takes the type, then the ssid if a string is queued.
+                // The type and the ssid are always put ("" when the notification has none), so the
+                // consumer takes exactly two items.
                 if (((Notification_WPAEvent) notification).Type != null)
                 {
                     responseEventMessages.put(((Notification_WPAEvent) notification).Type);
@@ -291,6 +291,10 @@ public class ZIOTCHelper implements Runnable {
                 }
                 if (((Notification_WPAEvent) notification).ssid != null) {
                     responseEventMessages.put(((Notification_WPAEvent) notification).ssid);
+                }
+                else
+                {
+                    responseEventMessages.put("");
                 }
             } catch (InterruptedException e) {
                 LOGGER.log(Level.INFO, e.getMessage());

@@ -88,6 +88,7 @@ class ReaderConfigTest {
         val startBack = StartTrigger()
         assertEquals(ok, p.GetStartTriggerSettings(0, startBack))
         assertEquals(START_TRIGGER_TYPE.START_TRIGGER_TYPE_GPI, startBack.triggerType)
+        assertEquals(2 to true, startBack.GPI[0].portNumber to startBack.GPI[0].sinal)
         val stopBack = StopTrigger()
         assertEquals(ok, p.GetStopTriggerSettings(0, stopBack))
         assertEquals(Triple(STOP_TRIGGER_TYPE.STOP_TRIGGER_TYPE_TAG_OBSERVATION_WITH_TIMEOUT, 5.toShort(), 3000),
