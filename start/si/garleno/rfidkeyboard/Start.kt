@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import si.garleno.rfidkeyboard.common.LatinKeyboardView
 import si.garleno.trackis.PairingServer
 import standin.NetnsReader
 import standin.SledScanner
@@ -63,7 +64,7 @@ class Start {
         trackis?.stop()
         println("Editor: [" + host.text() + "]")
         println("Key events sent to the editor: " + host.keyEvents)
-        println("Status key: " + host.key(-102).label)
+        println("Status key: " + host.key(LatinKeyboardView.KEYCODE_STATUS).label)
         println("Last toast: " + ShadowToast.getTextOfLatestToast())
         Host.png(host.view, File("target/keyboard.png"))
 

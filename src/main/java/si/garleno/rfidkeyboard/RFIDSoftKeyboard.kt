@@ -604,11 +604,12 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             handleClose()
             return
         }
-        else if (primaryCode == -101) {
+        else if (primaryCode == LatinKeyboardView.KEYCODE_LANGUAGE_SWITCH) {
             handleLanguageSwitch()
             return
         } 
-        else if (primaryCode == -102 || primaryCode == -103 || primaryCode == -100) {
+        else if (primaryCode == LatinKeyboardView.KEYCODE_STATUS || primaryCode == LatinKeyboardView.KEYCODE_LOGO
+                || primaryCode == LatinKeyboardView.KEYCODE_OPTIONS) {
             // Options and the other reserved keys do nothing
         } 
         else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE
