@@ -233,8 +233,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
             if(scannerInterface == null){
                 scannerInterface = BarcodeScannerInterface(this)
             }
-            var context = applicationContext
-            val availableScanners = scannerInterface!!.getAvailableScanners(context)
+            val availableScanners = scannerInterface!!.getAvailableScanners(applicationContext)
             if (availableScanners.size > 1)
             {
                 configureScanner(availableScanners[0].scannerID)
@@ -552,7 +551,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
      */
     private fun updateShiftKeyState(attr: EditorInfo?) {
         if (attr != null 
-                && mInputView != null && (mQwertyKeyboard as Keyboard) == mInputView!!.keyboard) {
+                && mInputView != null && mQwertyKeyboard == mInputView!!.keyboard) {
             var caps = 0
             val ei = currentInputEditorInfo
             if (ei != null && ei.inputType != InputType.TYPE_NULL) {
@@ -860,16 +859,14 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
 
 
     fun getMessageForCode(errCode: String?, context: Context): String {
-        var errorMessageId: String? = errCode;
-
         try {
             // Check if errCode is null or empty
-            if (errorMessageId.isNullOrEmpty()) {
+            if (errCode.isNullOrEmpty()) {
                 return String.format(context.getString(R.string.missing_translation), errCode)
             }
 
             // Try to get the resource ID
-            val resourceId = context.getResources().getIdentifier(errorMessageId, "string", context.packageName)
+            val resourceId = context.getResources().getIdentifier(errCode, "string", context.packageName)
             return context.getResources().getString(resourceId)
 
         } catch (e: Resources.NotFoundException) {
@@ -964,8 +961,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
                 // reset
                 tagsInReadSession = emptyArray()
                 GlobalScope.launch(Dispatchers.Main) {
-                    var output = ""
-                    output = bestTag.tagID;
+                    var output = bestTag.tagID;
                     if(!rfidPrefix.isNullOrEmpty()){
                         output = rfidPrefix + output;
                     }

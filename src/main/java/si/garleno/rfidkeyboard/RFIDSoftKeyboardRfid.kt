@@ -7,8 +7,6 @@ import com.zebra.rfid.api3.ENUM_TRIGGER_MODE
  *
  */
 suspend fun RFIDSoftKeyboard.switchToBarcodeMode() {
-    var message: String
-
     // A missing reader or Config gives the same "RFID not available" message and never changes the
     // mode.
     if (RFIDSoftKeyboard.rfidInterface?.reader != null) {
@@ -19,14 +17,11 @@ suspend fun RFIDSoftKeyboard.switchToBarcodeMode() {
             RFIDSoftKeyboard.rfidInterface?.reader!!.Config?.setTriggerMode(ENUM_TRIGGER_MODE.BARCODE_MODE, true)
 
             // Reported only after both setTriggerMode calls have been issued.
-            message = "BARCODE MODE"
-            rfidMessage(message)
+            rfidMessage("BARCODE MODE")
         } else {
-            message = "RFID not available! (Charging ?)"
-            rfidMessage(message)
+            rfidMessage("RFID not available! (Charging ?)")
         }
     } else {
-        message = "RFID not available! (Charging ?)"
-        rfidMessage(message)
+        rfidMessage("RFID not available! (Charging ?)")
     }
 }
