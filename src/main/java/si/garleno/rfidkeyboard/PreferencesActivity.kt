@@ -356,9 +356,9 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
                     parent: AdapterView<*>?, view: View?, position: Int, id: Long
                 ) {
 
-                    val selectedPower = parent?.getItemAtPosition(position).toString()
+                    val selectedDevice = parent?.getItemAtPosition(position).toString()
                     val editor = sharedPreferences.edit()
-                    editor.putString("Selected_External_Devices", selectedPower)
+                    editor.putString("Selected_External_Devices", selectedDevice)
                     editor.apply()
                 }
 
@@ -488,7 +488,7 @@ class PreferencesActivity : AppCompatActivity(), IRFIDReaderListener {
     override fun newTagRead(tags: Array<TagData>) {
     }
 
-    override fun handleTriggerPress(pressed: HANDHELD_TRIGGER_EVENT_TYPE) {
+    override fun handleTriggerPress(triggerEvent: HANDHELD_TRIGGER_EVENT_TYPE) {
     }
 
     override fun rfidMessage(message: String?) {

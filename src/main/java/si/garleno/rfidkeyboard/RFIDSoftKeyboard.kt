@@ -829,7 +829,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
     }
     
     private fun dumpSuggestionsInfoInternal(
-            sb: MutableList<String>, si: SuggestionsInfo, length: Int, offset: Int) {
+            sb: MutableList<String>, si: SuggestionsInfo, offset: Int, length: Int) {
         val len = si.suggestionsCount
         for (j in 0 until len) {
             val suggestion = si.getSuggestionAt(j)
@@ -940,13 +940,13 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
 
     }
 
-    override fun handleTriggerPress(pressed: HANDHELD_TRIGGER_EVENT_TYPE) {
-        if (pressed == HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED) {
+    override fun handleTriggerPress(triggerEvent: HANDHELD_TRIGGER_EVENT_TYPE) {
+        if (triggerEvent == HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_PRESSED) {
             // reset it before we begin the read
             tagsInReadSession = emptyArray()
             bestIndex = -1;
 
-        } else if (pressed == HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED) {
+        } else if (triggerEvent == HANDHELD_TRIGGER_EVENT_TYPE.HANDHELD_TRIGGER_RELEASED) {
             // if we have some tags
             if (!tagsInReadSession.isEmpty()) {
 
@@ -974,11 +974,11 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
                         try {
 
                             val trackISRepository = TrackISRepository(TrackISApi());
-                            val bookInfoResponse = trackISRepository.getRfidTagNameForTagID(bestTag.getTagID())
+                            val pairedValue = trackISRepository.getRfidTagNameForTagID(bestTag.getTagID())
 
-                            if (bookInfoResponse != null && bookInfoResponse.length > 0 && !bookInfoResponse.contains("BLX")) {
+                            if (pairedValue != null && pairedValue.length > 0 && !pairedValue.contains("BLX")) {
 
-                                output = bookInfoResponse
+                                output = pairedValue
                                 if(!rfidPrefix.isNullOrEmpty()){
                                     output = rfidPrefix + output;
                                 }
@@ -988,7 +988,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
                             } else {
                                 Toast.makeText(
                                     appContext,
-                                    "Error:" + getMessageForCode(bookInfoResponse, appContext),
+                                    "Error:" + getMessageForCode(pairedValue, appContext),
                                     Toast.LENGTH_LONG
                                 ).show()
                                 output = "";

@@ -10,7 +10,7 @@ interface IRFIDReaderListener {
      */
     fun newTagRead(tags: Array<TagData>)
 
-    fun handleTriggerPress(pressed: HANDHELD_TRIGGER_EVENT_TYPE)
+    fun handleTriggerPress(triggerEvent: HANDHELD_TRIGGER_EVENT_TYPE)
 
     fun rfidMessage(message: String?)
 }
