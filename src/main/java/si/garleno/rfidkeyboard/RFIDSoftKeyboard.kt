@@ -908,7 +908,7 @@ class RFIDSoftKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionList
     override fun newBarcodeScanned(barcode: String?, barcodeType : Int) {
 
         if(barcode != null) {
-            var barcodeValue = barcode.toString();
+            var barcodeValue = barcode;
 
             if(!barcodePrefix.isNullOrEmpty()){
                 barcodeValue = barcodePrefix + barcodeValue
