@@ -16,7 +16,6 @@ import java.util.logging.Level;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.drafts.Draft;
 import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ServerHandshake;
@@ -81,7 +80,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
      * An unmatched '}' is ignored, text outside braces is dropped, and an unclosed '{' yields
      * nothing. Braces inside quoted strings count too.
      */
-    private String[] printSubsInDelimiters(String str)
+    private String[] splitRecords(String str)
     {
 
         List<String> records = new ArrayList<String>();
@@ -107,7 +106,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
                 {
 
                     // Extract opening brace position
-                    int pos = (int)delims.peek();
+                    int pos = delims.peek();
                     delims.pop();
 
                     // If Stack becomes empty,
@@ -125,13 +124,9 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
             }
         }
 
-        Object[] gfg = records.toArray();
+        Object[] recordArray = records.toArray();
 
-        String[] tagList = Arrays.copyOf(gfg, gfg.length, String[].class);
-
-
-
-        return tagList;
+        return Arrays.copyOf(recordArray, recordArray.length, String[].class);
     }
 
     /**
@@ -152,7 +147,7 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
         String data = new String(bytes.array());
         Log.d("app-data-ziotcwss", "onMessage" + data);
 
-        String[] nextData = printSubsInDelimiters(data);
+        String[] nextData = splitRecords(data);
 
         for (int index = 0; index < nextData.length; index++)
         {
@@ -184,8 +179,6 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
 
             if (mZIOTCwss == null)
             {
-                Draft draft = new Draft_6455(Collections.emptyList(), Collections.singletonList(new
-                        Protocol("ocpp2.0")));
                 ArrayList<IProtocol> protocols = new ArrayList<IProtocol>();
                 protocols.add(new Protocol("ocpp2.0"));
                 protocols.add(new Protocol(""));
@@ -204,8 +197,6 @@ public class ZIOTCwss extends WebSocketClient implements Runnable
             {
                 try
                 {
-                    Draft draft = new Draft_6455(Collections.emptyList(), Collections.singletonList(new
-                            Protocol("ocpp2.0")));
                     ArrayList<IProtocol> protocols = new ArrayList<IProtocol>();
                     protocols.add(new Protocol("ocpp2.0"));
                     protocols.add(new Protocol(""));
