@@ -21,7 +21,6 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
@@ -37,9 +36,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import org.java_websocket.drafts.Draft_6455;
-import org.java_websocket.protocols.IProtocol;
-import org.java_websocket.protocols.Protocol;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -63,8 +59,8 @@ public class TransportZIOTC extends TransportAbstract{
         String response = null;
         if(connection != null) {
             try {
-                String r1 = connection.getRequestMethod();
-                Log.d("app-data", r1 +" "+connection.getURL());
+                String logPrefix = connection.getRequestMethod();
+                Log.d("app-data", logPrefix +" "+connection.getURL());
 
                 int resCode  = connection.getResponseCode();
                 String resMessage  = connection.getResponseMessage();
@@ -72,16 +68,16 @@ public class TransportZIOTC extends TransportAbstract{
                 BufferedReader in = null;
                 if(resCode<400) {
                     in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    r1 = "app-data <<<<<<<<<";
+                    logPrefix = "app-data <<<<<<<<<";
                 }else
                 {
                     in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
-                    r1 = "app-data <<<<<<<<<>>>>>>>>> ERROR ";
+                    logPrefix = "app-data <<<<<<<<<>>>>>>>>> ERROR ";
                 }
                 String line;
                 while ((line = in.readLine()) != null) {
                     response = response == null ? line : response + "\n" + line;
-                    LOGGER.log(Level.INFO, r1+line);
+                    LOGGER.log(Level.INFO, logPrefix+line);
                 }
 
                 in.close();
@@ -92,7 +88,7 @@ public class TransportZIOTC extends TransportAbstract{
         return response;
     }
 
-    public static HttpsURLConnection executeHttpRequest(URL url, String auth, String paylod) throws  MalformedURLException, UnknownHostException {
+    public static HttpsURLConnection executeHttpRequest(URL url, String auth, String payload) throws  MalformedURLException, UnknownHostException {
 
         if(!url.getProtocol().startsWith("http"))
         {
@@ -142,7 +138,7 @@ public class TransportZIOTC extends TransportAbstract{
                     {
                         Certificate[] certs = session.getPeerCertificates();
                         X509Certificate x509 = (X509Certificate) certs[0];
-                        String SUB[] = x509.getSubjectDN().getName().toString().split(",");
+                        String SUB[] = x509.getSubjectDN().getName().split(",");
                         String CN[] = null;
                         for(String s:SUB)
                         {
@@ -217,11 +213,11 @@ public class TransportZIOTC extends TransportAbstract{
                 return null;
             }
 
-            public void checkClientTrusted(X509Certificate[] arg0, String arg1) {
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {
                 // Not implemented
             }
 
-            public void checkServerTrusted(X509Certificate[] arg0, String arg1) {
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {
                 // Not implemented
             }
         } };
@@ -397,9 +393,9 @@ public class TransportZIOTC extends TransportAbstract{
         mPort = port;
 
         // Use the URL class to construct a URL Object.
-        URL obj = null;
+        URL url = null;
         try {
-            obj = new URL("https://" + hostname+ ":"+port+"/cloud/localRestLogin");
+            url = new URL("https://" + hostname+ ":"+port+"/cloud/localRestLogin");
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }
@@ -410,7 +406,7 @@ public class TransportZIOTC extends TransportAbstract{
 
         HttpsURLConnection connection = null;
         try {
-            connection = executeHttpRequest(obj, auth, null);
+            connection = executeHttpRequest(url, auth, null);
         } catch (MalformedURLException | UnknownHostException e) {
             throw new RuntimeException(e);
         }
@@ -426,12 +422,6 @@ public class TransportZIOTC extends TransportAbstract{
 
         try {
 
-            Draft_6455 ocppProtocol = new Draft_6455(Collections.emptyList(),
-                    Collections.singletonList(new Protocol("ocpp2.0")));
-            ArrayList<IProtocol> pl = new ArrayList<>();
-            pl.add(new Protocol("ocpp2.0"));
-            pl.add(new Protocol(""));
-            Draft_6455 ocppProtocol2 = new Draft_6455(Collections.emptyList(),pl);
             ziotCwss = ZIOTCwss.getInstance(mHostName, this);
             if(isSecureConnection){
                 KeyStore ks = KeyStore.getInstance("AndroidCAStore");
@@ -463,11 +453,11 @@ public class TransportZIOTC extends TransportAbstract{
                         return null;
                     }
 
-                    public void checkClientTrusted(X509Certificate[] arg0, String arg1) {
+                    public void checkClientTrusted(X509Certificate[] chain, String authType) {
                         // Not implemented
                     }
 
-                    public void checkServerTrusted(X509Certificate[] arg0, String arg1) {
+                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
                         // Not implemented
                     }
                 } };
@@ -507,7 +497,7 @@ public class TransportZIOTC extends TransportAbstract{
             throw new RuntimeException(e);
         }
         try {
-            URL obj = new URL(addr);
+            URL url = new URL(addr);
             setSSLCerticate();
             String auth = "Bearer " + serializeData.get("token").toString();
             JSONObject data = null;
@@ -519,7 +509,7 @@ public class TransportZIOTC extends TransportAbstract{
 
             }
 
-            HttpsURLConnection connection = (HttpsURLConnection)runBearerHttpRequest(reqType[0],obj, auth, data);
+            HttpsURLConnection connection = (HttpsURLConnection)runBearerHttpRequest(reqType[0],url, auth, data);
 
             String response = handleResponse(connection);
 
