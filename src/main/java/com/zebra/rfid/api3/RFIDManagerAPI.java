@@ -176,16 +176,16 @@ public class RFIDManagerAPI {
             }
             Log.d(TAG,"setting query params-New-4");
             if(input.contains(".i")  ||input.contains(".querysession")){
-                String qt="";
+                String sessionValue="";
                 for (int i=0;i<parseQueryString.length;i++){
                     Log.d("parseQueryString: ",parseQueryString[i]);
                     if (".i".equals(parseQueryString[i])||".querysession".equals(parseQueryString[i].trim())||parseQueryString[i].trim().contains("querysession")){
                         Log.d("querysession: ",parseQueryString[i+1]);
-                        qt = parseQueryString[i+1];
+                        sessionValue = parseQueryString[i+1];
                         break;
                     }
                 }
-                session=Integer.parseInt(qt);
+                session=Integer.parseInt(sessionValue);
             }
             Log.d(TAG,"setting query params-New-5");
             if(input.contains(".j")  ||input.contains(".querytarget")){
@@ -429,9 +429,8 @@ public class RFIDManagerAPI {
 
             // The region code is the text before the first comma of the mapped value; for example
             // "XX,Name" gives "XX".
-            String regionCode = ((String) RegionMapping.regionMap.get(region)).split(",")[0];
+            String regionName = RegionMapping.regionMap.get(region).split(",")[0];
 
-            String regionName = regionCode;
             //region selection
 
             for ( RegionInfo regInfo : rfidReader.ReaderCapabilities.SupportedRegions.m_SupportedRegions ) {
@@ -481,8 +480,7 @@ public class RFIDManagerAPI {
                 if(result == SUCCESS) {
                     Log.d(TAG, "Region activated successful.Setting Channel(s).");
                     //call to setFrequency
-                    boolean enableHopping1 = channelList.length > 1 ? true : false;
-                    result = setFrequencySetting(enableHopping1, channelList);
+                    result = setFrequencySetting(channelList.length > 1, channelList);
                 }
             }
             else {

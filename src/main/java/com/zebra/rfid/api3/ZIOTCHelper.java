@@ -572,10 +572,8 @@ public class ZIOTCHelper implements Runnable {
 
     private void handleGetGpoStateResponse(JSONObject respJSON) {
         Log.d(ZIOTCHelper.class.getSimpleName(), "handleGetGpoStateResponse");
-        IMsg responseStatus = Response_Status.FromJSON(respJSON);
-        // The cast holds because Response_Status.FromJSON yields a Response_Status, as the other
-        // handlers assign it directly.
-        if (((Response_Status) responseStatus).Status.equals("200")) {
+        Response_Status responseStatus = Response_Status.FromJSON(respJSON);
+        if (responseStatus.Status.equals("200")) {
             responseGpoState = Response_GpoState.FromJson(respJSON);
         }
         try {
