@@ -709,7 +709,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     }
                     for (int i = 1; i < readerCaps.m_nNumAntennaSupported; i++) {
                         Log.d("AntennaID", "ANtenna " + i + " state : "
-                                + (String) ZIOTCHelper.readerStatus.get("Antenna_" + i));
+                                + ZIOTCHelper.readerStatus.get("Antenna_" + i));
                     }
                 }
 
@@ -1358,7 +1358,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
 						try { //blocking with timeout
 							// Waits at most 2000 ms for the tag report; an interrupt is treated
 							// the same as no report.
-							response_tagData = singleAccesstagdataQ.poll(2000, TimeUnit.MILLISECONDS);
+							response_tagData = singleAccesstagdataQ.poll(POLL_TIMEOUT, TimeUnit.MILLISECONDS);
 						} catch (InterruptedException e) {
 							//do nothing
 						}
@@ -1624,16 +1624,16 @@ public class ProtocolZIOTC extends ProtocolAbstract
 		// Only slot 0 is filled; the other three slots stay null.
 		Param_Accesscriteria[] rp_accesscriterias = new Param_Accesscriteria[4];
 		Param_Accesscriteria param_accessFilterRecord = new Param_Accesscriteria();
-		byte[] select2 = (byte[]) Util.ParseArrayFromString(strEPCfilter, "byteArray", "Hex");
-		param_accessFilterRecord.setfilter1data(select2);
+		byte[] filterData = (byte[]) Util.ParseArrayFromString(strEPCfilter, "byteArray", "Hex");
+		param_accessFilterRecord.setfilter1data(filterData);
 
-		byte[] select3 = new byte[strEPCfilter.length()];
+		byte[] filterMask = new byte[strEPCfilter.length()];
 		param_accessFilterRecord.setfilter1domatch(true);
 		param_accessFilterRecord.setfilter1maskbank(ENUM_MEMORY_BANK.EPC);
 		// Character.digit('F',16) is 15, so every mask byte is 0x0F: one full nibble per hex
 		// character of the filter.
-		Arrays.fill(select3, (byte) Character.digit('F',16));
-		param_accessFilterRecord.setfilter1mask(select3);
+		Arrays.fill(filterMask, (byte) Character.digit('F',16));
+		param_accessFilterRecord.setfilter1mask(filterMask);
 		param_accessFilterRecord.setfilter1maskstartpos((short)2);
 		// TID replaces both the bank and the start position. EPC matching starts at position 2.
 		if(isTID_MEM)
@@ -1643,12 +1643,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
 		}
 		// The match length is one unit per four hex characters (16 bits). For example, a
 		// 24-character filter gives a 24-byte mask and a match length of 6.
-		short epc_len =(short) (select3.length/4);
+		short epc_len =(short) (filterMask.length/4);
 		param_accessFilterRecord.setfilter1matchlength(epc_len);
-		Command_SetAccessCriteria Command_SetAccessCriteria1 = new Command_SetAccessCriteria();
+		Command_SetAccessCriteria accessCriteriaCommand = new Command_SetAccessCriteria();
 		rp_accesscriterias[0] = param_accessFilterRecord;
-		Command_SetAccessCriteria1.AccessFilterRecord = rp_accesscriterias;
-		setSendCommand(null, Command_SetAccessCriteria1);
+		accessCriteriaCommand.AccessFilterRecord = rp_accesscriterias;
+		setSendCommand(null, accessCriteriaCommand);
 		// Success is returned whatever the send does.
 		return RFIDResults.RFID_API_SUCCESS;
 	}
@@ -1723,8 +1723,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 logError(RFIDResults.RFID_API_LOCK_ACQUIRE_FAILURE, "LOCK_ACQUIRE_FAILURE in C1G2AccessOperation");
                 return RFIDResults.RFID_API_LOCK_ACQUIRE_FAILURE;
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
 
 
@@ -1809,7 +1809,6 @@ public class ProtocolZIOTC extends ProtocolAbstract
     {
         JSONArray aArray=new JSONArray();
         JSONObject aObject=new JSONObject();
-        JSONArray newaArray = new JSONArray();
 //        {"accesses":[{"read":{"bank":"TID","offset":0,"len":2}},{"read":{"bank":"TID","offset":2,"len":2}},{"lock":{"mask":["READ_LOCK","ACCESS_LOCK"]}},{"lock":{"mask":["WRITE_LOCK","KILL_LOCK"]}}]}
         if(antennaInfo==null){
             antennaInfo=new AntennaInfo();
@@ -1827,8 +1826,6 @@ public class ProtocolZIOTC extends ProtocolAbstract
             try {
                 if (!operationList.isEmpty()) {
                     TagAccess.Sequence.Operation op = operationList.get(j);
-                    OP_CODE_PARAMS opCodeParamsStruct = new OP_CODE_PARAMS();
-                    opCodeParamsStruct.opCode = op.getAccessOperationCode();
                     if (op.getAccessOperationCode() == ACCESS_OPERATION_CODE.ACCESS_OPERATION_READ) {
                         if (op.ReadAccessParams != null) {
                             Command_Read command_Read = new Command_Read();
@@ -2260,7 +2257,6 @@ public class ProtocolZIOTC extends ProtocolAbstract
                 // The inventory and tag-data wait run only when a tag ID is given without a
                 // filter. With an AccessFilter, the kill result is just the SetMode status.
                 if ((RFIDResults.RFID_API_SUCCESS == accessOperationResult) && ((accessFilter == null && !tagID.isEmpty()))) {
-                    long startTime = (long) System.currentTimeMillis();
                     try {
                         Command_Inventory cmnd = new Command_Inventory();
                         sendCommand(cmnd);
@@ -2276,7 +2272,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     try {
                         // This waits up to 2000 ms for one tag-data message. An interrupt is
                         // treated the same as a timeout, because the response stays null.
-                        response_tagData = ProtocolZIOTC.singleAccesstagdataQ.poll(2000, TimeUnit.MILLISECONDS);
+                        response_tagData = ProtocolZIOTC.singleAccesstagdataQ.poll(POLL_TIMEOUT, TimeUnit.MILLISECONDS);
                     } catch (InterruptedException e) {
                     }
 
@@ -2421,11 +2417,9 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     // With an empty tag ID, no tag data is awaited, and the result is the SetMode
                     // status.
                     if (!tagID.isEmpty()) {
-                        long startTime = (long) System.currentTimeMillis();
-
                         ResponseMsg response_tagData = null;
                         try {
-                            response_tagData = ProtocolZIOTC.singleAccesstagdataQ.poll(2000, TimeUnit.MILLISECONDS);
+                            response_tagData = ProtocolZIOTC.singleAccesstagdataQ.poll(POLL_TIMEOUT, TimeUnit.MILLISECONDS);
                         } catch (InterruptedException e) {
                         }
 
@@ -2617,7 +2611,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
 
                 int writeRetries = accessOperationParams.m_WriteAccessParams.getWriteRetries();
 
-                boolean textEntered = false;
+                boolean tagIdMatched = false;
                 ResponseMsg res = null;
                 RFIDResults response = RFIDResults.RFID_API_SUCCESS;
 
@@ -2712,11 +2706,11 @@ public class ProtocolZIOTC extends ProtocolAbstract
                         try {
                             // Waits at most 2000 ms for a single report. If interrupted, res stays
                             // null, and that is handled like a timeout.
-                            res = (ResponseMsg) singleAccesstagdataQ.poll(2000, TimeUnit.MILLISECONDS);
+                            res = singleAccesstagdataQ.poll(POLL_TIMEOUT, TimeUnit.MILLISECONDS);
                         } catch (InterruptedException ie) {
                             // keep the current result
                         }
-                        textEntered = false;
+                        tagIdMatched = false;
                         if (res == null) {
                             writeResult = RFIDResults.RFID_ACCESS_TAG_WRITE_FAILED;
                             logError(writeResult, "TIME OUT");
@@ -2728,15 +2722,15 @@ public class ProtocolZIOTC extends ProtocolAbstract
                                 // Compare only activated EPC number length received
 
                                 if (tagData.getTagID().length() > tagID.length()) {
-                                    textEntered = tagData.getTagID().equalsIgnoreCase(tagID) || tagData.getTagID().substring(0, tagID.length()).equalsIgnoreCase(tagID);
+                                    tagIdMatched = tagData.getTagID().equalsIgnoreCase(tagID) || tagData.getTagID().substring(0, tagID.length()).equalsIgnoreCase(tagID);
                                 } else {
-                                    textEntered = tagData.getTagID().equalsIgnoreCase(tagID) || tagID.substring(0, tagData.getTagID().length()).equalsIgnoreCase(tagData.getTagID());
+                                    tagIdMatched = tagData.getTagID().equalsIgnoreCase(tagID) || tagID.substring(0, tagData.getTagID().length()).equalsIgnoreCase(tagData.getTagID());
                                 }
 
-                                if (textEntered == true) {
+                                if (tagIdMatched == true) {
                                     Boolean bWriteSuccess = true;
                                     Boolean bEpcSuccess = false;
-                                    // This repeats the prefix test above, so once textEntered is
+                                    // This repeats the prefix test above, so once tagIdMatched is
                                     // true, success depends only on m_eOpStatus being
                                     // ACCESS_SUCCESS.
                                     if (tagID.length() >= tagData.getTagID().length()) {    //Only compare as many characters of epc as possible
@@ -2785,7 +2779,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     // In the targeted path, any write without a matching report ends as
                     // RFID_ACCESS_TAG_WRITE_FAILED. This includes a failed SetMode, whose status
                     // is replaced here.
-                    if (!textEntered) {
+                    if (!tagIdMatched) {
                         LOGGER.log(Level.INFO, "C1G2AccessWrite !writeResponseReceived : " + writeResult);
                         writeResult = RFIDResults.RFID_ACCESS_TAG_WRITE_FAILED;
                     }
@@ -3351,7 +3345,6 @@ public class ProtocolZIOTC extends ProtocolAbstract
 	@Override
 	public RFIDResults SetAntennaConfig(int readerHandle, short antennaID, Antennas.Config antennaConfig, Antennas.AntennaRfConfig antennaRfConfig, Antennas.RFMode rfMode) {
 		RFIDResults rfidResults;
-		JSONObject setMode = new JSONObject();
 		if (lockApi()) {
 			try {
 				Command_SetAntennaConfiguration command_setAntennaConfiguration = new Command_SetAntennaConfiguration();
@@ -3589,8 +3582,8 @@ public class ProtocolZIOTC extends ProtocolAbstract
         HashMap<Short, Integer> aidMap = new HashMap<>();
         for (int i = 0; i < preFilter.length; i++) {
             if (aidMap.containsKey(preFilter[i].antennaID)) {
-                int var = aidMap.get(preFilter[i].antennaID);
-                aidMap.put(preFilter[i].antennaID, var + 1);
+                int count = aidMap.get(preFilter[i].antennaID);
+                aidMap.put(preFilter[i].antennaID, count + 1);
             } else {
                 aidMap.put(preFilter[i].antennaID, 1);
                 // Each distinct antenna once, in order: antennas 1, 2, 1 give aid = {1, 2}, and
@@ -4096,20 +4089,20 @@ public class ProtocolZIOTC extends ProtocolAbstract
         // inside try.
         if (lockApi()) {
             try {
-                JSONObject obj = new JSONObject();
+                JSONObject reportFilter = new JSONObject();
                 if (uniqueTagReport) {
                     // 65555 is the marker that GetUniqueTagReport matches exactly, together with
                     // type RADIO_WIDE. Change both methods together, or ENABLE will read back as
                     // DISABLE.
-                    obj.put("duration", 65555);
+                    reportFilter.put("duration", 65555);
                 } else {
-                    obj.put("duration", 0);
+                    reportFilter.put("duration", 0);
                 }
-                obj.put("type", "RADIO_WIDE");
+                reportFilter.put("type", "RADIO_WIDE");
 
                 // Replaces the whole cached filter object. Any earlier "duration" and "type"
                 // values are overwritten.
-                mSetModeCache.setReportFilter(obj);
+                mSetModeCache.setReportFilter(reportFilter);
             } catch (JSONException e) {
                 // A JSON failure is reported as a send error, although nothing was sent.
                 result = RFIDResults.RFID_COMM_SEND_ERROR;
@@ -4137,12 +4130,12 @@ public class ProtocolZIOTC extends ProtocolAbstract
             RFIDResults result = RFIDResults.RFID_API_SUCCESS;
             logError(result, "");
             try {
-                JSONObject obj = mSetModeCache.getReportFilter();
+                JSONObject reportFilter = mSetModeCache.getReportFilter();
                 // If the cached filter has no "duration" or "type", getInt/getString throw
                 // JSONException and the method returns RFID_COMM_SEND_ERROR. The output array is
                 // then left unchanged.
-                int duration = obj.getInt("duration");
-                String type = obj.getString("type");
+                int duration = reportFilter.getInt("duration");
+                String type = reportFilter.getString("type");
 
                 // Only the exact pair RADIO_WIDE and 65555 counts as enabled. Any other duration,
                 // including 0, reports DISABLE.
@@ -4954,7 +4947,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
     }
 
     // Rethrows any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
