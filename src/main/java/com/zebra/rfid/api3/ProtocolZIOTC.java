@@ -333,14 +333,14 @@ public class ProtocolZIOTC extends ProtocolAbstract
                     }
                     // RFID maps to 0, SCAN to 1 and DUAL to 2. Any other trigger type leaves
                     // HHeventType at its previous value.
-                    ENUM_TRIGGER_TYPE entt = (ENUM_TRIGGER_TYPE)responseEvent.take();
-                    if(entt == ENUM_TRIGGER_TYPE.TRIGGER_RFID) {
+                    ENUM_TRIGGER_TYPE triggerType = (ENUM_TRIGGER_TYPE)responseEvent.take();
+                    if(triggerType == ENUM_TRIGGER_TYPE.TRIGGER_RFID) {
                         HHeventType = new Integer(0);
                     }
-                    else if(entt == ENUM_TRIGGER_TYPE.TRIGGER_SCAN){
+                    else if(triggerType == ENUM_TRIGGER_TYPE.TRIGGER_SCAN){
                         HHeventType = new Integer(1);
                     }
-                    else if(entt == ENUM_TRIGGER_TYPE.TRIGGER_DUAL){
+                    else if(triggerType == ENUM_TRIGGER_TYPE.TRIGGER_DUAL){
                         HHeventType = new Integer(2);
                     }
 
