@@ -18,11 +18,11 @@ public class Response_GpoState extends ResponseMsg {
     public static Response_GpoState FromJson(JSONObject respJSON) {
         Response_GpoState r = new Response_GpoState();
         try {
-            JSONObject obj = new JSONObject(respJSON.getString("response"));
-            Iterator<String> keys = obj.keys();
+            JSONObject states = new JSONObject(respJSON.getString("response"));
+            Iterator<String> keys = states.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                r.GpoState.put(Integer.parseInt(key), obj.getString(key));
+                r.GpoState.put(Integer.parseInt(key), states.getString(key));
             }
         } catch (JSONException | NumberFormatException e) {
             throw new RuntimeException(e);

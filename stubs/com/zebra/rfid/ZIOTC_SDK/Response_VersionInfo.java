@@ -26,11 +26,11 @@ public class Response_VersionInfo extends ResponseMsg {
 
     /** Puts every top-level key of the "response" object into map as text. */
     static void flatten(JSONObject respJSON, HashMap<String, String> map) throws JSONException {
-        JSONObject obj = new JSONObject(respJSON.getString("response"));
-        Iterator<String> keys = obj.keys();
+        JSONObject response = new JSONObject(respJSON.getString("response"));
+        Iterator<String> keys = response.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            map.put(key, obj.get(key).toString());
+            map.put(key, response.get(key).toString());
         }
     }
 }

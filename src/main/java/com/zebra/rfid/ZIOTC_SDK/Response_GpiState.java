@@ -21,9 +21,9 @@ public class Response_GpiState extends ResponseMsg {
     public static Response_GpiState FromJson(JSONObject respJSON) {
         Response_GpiState _Response = new Response_GpiState();
         try {
-            JSONObject obj = new JSONObject(respJSON.getString("response"));
-            for (int i = 1; i <= obj.length(); i++) {
-                _Response.GpiState.put(i, obj.getString(String.valueOf(i)));
+            JSONObject states = new JSONObject(respJSON.getString("response"));
+            for (int i = 1; i <= states.length(); i++) {
+                _Response.GpiState.put(i, states.getString(String.valueOf(i)));
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

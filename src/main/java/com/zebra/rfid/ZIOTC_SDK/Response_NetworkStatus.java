@@ -26,10 +26,9 @@ public class Response_NetworkStatus extends ResponseMsg {
      * required; dhcpEnabled is optional.
      */
     public static Response_NetworkStatus FromJson(JSONObject respJSON) {
-        JSONObject obj;
+        JSONObject mlan0Interface;
         Response_NetworkStatus _response = new Response_NetworkStatus();
         JSONArray nwObjectArray;
-        String config = "eth0_dhcp";
         try {
 
 
@@ -38,34 +37,34 @@ public class Response_NetworkStatus extends ResponseMsg {
             if (respObject instanceof JSONArray) {
 
                  nwObjectArray = (JSONArray) respObject;
-                obj = getJsonObject(nwObjectArray, "mlan0");
-                if (obj != null) {
-                    if (obj.has("macAddress"))
-                        _response.networkStatus.put("mlan0_macaddr", obj.getString("macAddress"));
-                    if (obj.has("IPV4")) {
-                        JSONObject obj1 = obj.getJSONObject("IPV4");
-                        _response.networkStatus.put("mlan0_ipaddr", obj1.getString("ipAddress"));
-                        _response.networkStatus.put("mlan0_gateway", obj1.getString("gatewayAddress"));
-                        _response.networkStatus.put("mlan0_dns", obj1.getString("dnsAddress"));
-                        _response.networkStatus.put("mlan0_netmask", obj1.getString("subnetMask"));
-                        if (obj1.has("dhcpEnabled"))
-                            _response.networkStatus.put("mlan0_dhcp", obj1.getString("dhcpEnabled"));
+                mlan0Interface = getJsonObject(nwObjectArray, "mlan0");
+                if (mlan0Interface != null) {
+                    if (mlan0Interface.has("macAddress"))
+                        _response.networkStatus.put("mlan0_macaddr", mlan0Interface.getString("macAddress"));
+                    if (mlan0Interface.has("IPV4")) {
+                        JSONObject mlan0Ipv4 = mlan0Interface.getJSONObject("IPV4");
+                        _response.networkStatus.put("mlan0_ipaddr", mlan0Ipv4.getString("ipAddress"));
+                        _response.networkStatus.put("mlan0_gateway", mlan0Ipv4.getString("gatewayAddress"));
+                        _response.networkStatus.put("mlan0_dns", mlan0Ipv4.getString("dnsAddress"));
+                        _response.networkStatus.put("mlan0_netmask", mlan0Ipv4.getString("subnetMask"));
+                        if (mlan0Ipv4.has("dhcpEnabled"))
+                            _response.networkStatus.put("mlan0_dhcp", mlan0Ipv4.getString("dhcpEnabled"));
                     }
 
                 }
 
-                JSONObject obj1 = getJsonObject(nwObjectArray, "eth0");
-                if (obj1 != null) {
-                    if (obj1.has("macAddress"))
-                        _response.networkStatus.put("eth0_macaddr", obj1.getString("macAddress"));
-                    if (obj1.has("IPV4")) {
-                        JSONObject obj2 = obj1.getJSONObject("IPV4");
-                        _response.networkStatus.put("eth0_ipaddr", obj2.getString("ipAddress"));
-                        _response.networkStatus.put("eth0_gateway", obj2.getString("gatewayAddress"));
-                        _response.networkStatus.put("eth0_dns", obj2.getString("dnsAddress"));
-                        _response.networkStatus.put("eth0_netmask", obj2.getString("subnetMask"));
-                        if (obj2.has("dhcpEnabled"))
-                            _response.networkStatus.put("eth0_dhcp", obj2.getString("dhcpEnabled"));
+                JSONObject eth0Interface = getJsonObject(nwObjectArray, "eth0");
+                if (eth0Interface != null) {
+                    if (eth0Interface.has("macAddress"))
+                        _response.networkStatus.put("eth0_macaddr", eth0Interface.getString("macAddress"));
+                    if (eth0Interface.has("IPV4")) {
+                        JSONObject eth0Ipv4 = eth0Interface.getJSONObject("IPV4");
+                        _response.networkStatus.put("eth0_ipaddr", eth0Ipv4.getString("ipAddress"));
+                        _response.networkStatus.put("eth0_gateway", eth0Ipv4.getString("gatewayAddress"));
+                        _response.networkStatus.put("eth0_dns", eth0Ipv4.getString("dnsAddress"));
+                        _response.networkStatus.put("eth0_netmask", eth0Ipv4.getString("subnetMask"));
+                        if (eth0Ipv4.has("dhcpEnabled"))
+                            _response.networkStatus.put("eth0_dhcp", eth0Ipv4.getString("dhcpEnabled"));
                     }
                 }
 
@@ -92,7 +91,7 @@ public class Response_NetworkStatus extends ResponseMsg {
                         _response.networkStatus.put("eth0_netmask",
                                 eth0obj.getString("subnetMask"));
                         if (eth0obj.has("dhcpEnabled"))
-                            _response.networkStatus.put(config, eth0obj.getString("dhcpEnabled"));
+                            _response.networkStatus.put("eth0_dhcp", eth0obj.getString("dhcpEnabled"));
                         // eth0obj now points at the IPV4 object, so this reads a macAddress inside
                         // IPV4 and, when present, overwrites the interface-level one.
                         if (eth0obj.has("macAddress"))
@@ -134,17 +133,17 @@ public class Response_NetworkStatus extends ResponseMsg {
     }
 
     /**
-     * Returns the first element whose "interface" object contains config, or null. Returns null at
-     * the first element that is not an object or lacks "interface", even if a later element would
-     * match.
+     * Returns the first element whose "interface" object contains interfaceName, or null. Returns
+     * null at the first element that is not an object or lacks "interface", even if a later element
+     * would match.
      */
-    private static JSONObject getJsonObject(JSONArray nwObjectArray, String config) {
-        JSONObject obj;
+    private static JSONObject getJsonObject(JSONArray nwObjectArray, String interfaceName) {
+        JSONObject element;
         for (int i = 0; i < nwObjectArray.length(); i++) {
             try {
-                obj = nwObjectArray.getJSONObject(i);
-                if (obj.getJSONObject("interface").has(config))
-                    return obj.getJSONObject("interface").getJSONObject(config);
+                element = nwObjectArray.getJSONObject(i);
+                if (element.getJSONObject("interface").has(interfaceName))
+                    return element.getJSONObject("interface").getJSONObject(interfaceName);
             } catch (JSONException e) {
                 return null;
             }

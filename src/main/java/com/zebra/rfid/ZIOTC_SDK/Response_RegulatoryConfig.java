@@ -28,21 +28,21 @@ public class Response_RegulatoryConfig extends ResponseMsg {
     public static Response_RegulatoryConfig FromJson(JSONObject respJSON) {
         Response_RegulatoryConfig _Response = new Response_RegulatoryConfig();
         try {
-            JSONObject obj = new JSONObject(respJSON.getString("response"));
+            JSONObject response = new JSONObject(respJSON.getString("response"));
             // "command" selects the layout. A COMMAND_GETREGION reply carries country, power
             // limits and "channelData". Any other reply is read from the first SupportedStandards
             // entry, with lowercase "channeldata".
             if(respJSON.getString("command").equals("COMMAND_GETREGION")) {
-                _Response.RegionName = obj.getString("country");
-                _Response.StandardName = obj.getString("regulatoryStandard");
-                _Response.HoppingConfigurable = obj.getBoolean("FrequencyHopping");
-                if (obj.has("maxTxPowerSupported")) {
-                    _Response.maxTransmitPowerLevelValue = obj.getInt("maxTxPowerSupported");
+                _Response.RegionName = response.getString("country");
+                _Response.StandardName = response.getString("regulatoryStandard");
+                _Response.HoppingConfigurable = response.getBoolean("FrequencyHopping");
+                if (response.has("maxTxPowerSupported")) {
+                    _Response.maxTransmitPowerLevelValue = response.getInt("maxTxPowerSupported");
                 }
-                if (obj.has("minTxPowerSupported")) {
-                    _Response.minTransmitPowerLevelValue = obj.getInt("minTxPowerSupported");
+                if (response.has("minTxPowerSupported")) {
+                    _Response.minTransmitPowerLevelValue = response.getInt("minTxPowerSupported");
                 }
-                JSONArray channelData = obj.getJSONArray("channelData");
+                JSONArray channelData = response.getJSONArray("channelData");
                 _Response.SupportedChannels = new String[channelData.length()];
                 for(int ch = 0; ch < _Response.SupportedChannels.length ; ch++) {
                     // optString turns each entry into text, so numeric channels become their
@@ -50,12 +50,12 @@ public class Response_RegulatoryConfig extends ResponseMsg {
                     _Response.SupportedChannels[ch] = channelData.optString(ch);
                 }
             } else {
-                JSONArray array = obj.getJSONArray("SupportedStandards");
+                JSONArray standards = response.getJSONArray("SupportedStandards");
                 // Only the first supported standard is read; an empty array throws.
-                obj = array.getJSONObject(0);
-                _Response.StandardName = obj.getString("StandardName");
-                _Response.HoppingConfigurable = obj.getBoolean("isHoppingConfigurable");
-                JSONArray channelData = obj.getJSONArray("channeldata");
+                JSONObject standard = standards.getJSONObject(0);
+                _Response.StandardName = standard.getString("StandardName");
+                _Response.HoppingConfigurable = standard.getBoolean("isHoppingConfigurable");
+                JSONArray channelData = standard.getJSONArray("channeldata");
                 _Response.SupportedChannels = new String[channelData.length()];
                 for(int ch = 0; ch < _Response.SupportedChannels.length ; ch++) {
                     _Response.SupportedChannels[ch] = channelData.optString(ch);
@@ -76,17 +76,17 @@ public class Response_RegulatoryConfig extends ResponseMsg {
     public static Response_RegulatoryConfig StandardFromJson(JSONObject respJSON) {
         Response_RegulatoryConfig _Response = new Response_RegulatoryConfig();
         try {
-            JSONObject obj = new JSONObject(respJSON.getString("response"));
-            JSONArray array = obj.getJSONArray("SupportedStandards");
-            obj = array.getJSONObject(0);
-            _Response.RegionName = obj.getString("StandardName");
-            _Response.StandardName = obj.getString("StandardName");
-            _Response.HoppingConfigurable = obj.getBoolean("isHoppingConfigurable");
-			if(obj.has("isChannelSelectable")) {
-				_Response.isChannelSelectable = obj.getBoolean("isChannelSelectable");
+            JSONObject response = new JSONObject(respJSON.getString("response"));
+            JSONArray standards = response.getJSONArray("SupportedStandards");
+            JSONObject standard = standards.getJSONObject(0);
+            _Response.RegionName = standard.getString("StandardName");
+            _Response.StandardName = standard.getString("StandardName");
+            _Response.HoppingConfigurable = standard.getBoolean("isHoppingConfigurable");
+			if(standard.has("isChannelSelectable")) {
+				_Response.isChannelSelectable = standard.getBoolean("isChannelSelectable");
 			}
-            _Response.isLBTConfigurable = obj.getBoolean("isLBTConfigurable");
-            JSONArray channelData = obj.getJSONArray("channeldata");
+            _Response.isLBTConfigurable = standard.getBoolean("isLBTConfigurable");
+            JSONArray channelData = standard.getJSONArray("channeldata");
             _Response.SupportedChannels = new String[channelData.length()];
             for(int ch = 0; ch < _Response.SupportedChannels.length ; ch++) {
                 _Response.SupportedChannels[ch] = channelData.optString(ch);
