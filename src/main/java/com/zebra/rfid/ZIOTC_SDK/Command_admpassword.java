@@ -73,25 +73,25 @@ public class Command_admpassword extends Command {
     }
     public void FromString(String str)
     {
-        String t_v = "";
+        String val = "";
         String[] strArray = str.split(",");
         // Options live in the first comma segment. Splitting on "." turns "admpassword .password
         // abc" into ["admpassword ", "password abc"].
         String[] CmdArray = strArray[0].split("\\.");
 
         // String param
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"Password");
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"Password");
         // A blank value leaves both the field and its flag as they were, so a re-parse never
         // clears an earlier setting.
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { Password = t_v; _paramPresentDict.put("Password",true); }
+        if (!ZIOTCUtil.isNullOrBlank(val)) { Password = val; _paramPresentDict.put("Password",true); }
 
         // String param
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"ReEnter");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { ReEnter = t_v; _paramPresentDict.put("ReEnter",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"ReEnter");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { ReEnter = val; _paramPresentDict.put("ReEnter",true); }
 
         // String param
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"OldPassword");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { OldPassword = t_v; _paramPresentDict.put("OldPassword",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"OldPassword");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { OldPassword = val; _paramPresentDict.put("OldPassword",true); }
 
     }
 }

@@ -108,7 +108,7 @@ public class Command_authenticate extends Command {
     }
     public void FromString(String str)
     {
-        String t_v = "";
+        String val = "";
         String[] strArray = str.split(",");
         // Scalar options are read only from the first comma segment, while the nested configs
         // below are given the whole string.
@@ -127,22 +127,22 @@ public class Command_authenticate extends Command {
         AccessConfig.FromString(str);
 
         // String param
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"MsgData");
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"MsgData");
         // A blank value leaves the field and its flag unchanged, so values set before parsing
         // survive when the key is missing.
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { MsgData = t_v; _paramPresentDict.put("MsgData",true); }
+        if (!ZIOTCUtil.isNullOrBlank(val)) { MsgData = val; _paramPresentDict.put("MsgData",true); }
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"MsgLen");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { MsgLen = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("MsgLen",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"MsgLen");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { MsgLen = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("MsgLen",true); }
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"RespLength");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { RespLength = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("RespLength",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"RespLength");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { RespLength = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("RespLength",true); }
 
         // Data type: short
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"csi");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { csi = (short)ZIOTCUtil.ParseValueTypeFromString(t_v,"short",""); _paramPresentDict.put("csi",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"csi");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { csi = (short)ZIOTCUtil.ParseValueTypeFromString(val,"short",""); _paramPresentDict.put("csi",true); }
 
         // Data type: bool (only true option is considered)
         if (ZIOTCUtil.IsNodePresent(CmdArray, "SentResp")) {
@@ -179,7 +179,7 @@ public class Command_authenticate extends Command {
             ExcrespLen = false;
 
         // Data type: short
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"CriteriaIndex");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { CriteriaIndex = (short)ZIOTCUtil.ParseValueTypeFromString(t_v,"short",""); _paramPresentDict.put("CriteriaIndex",true); }
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"CriteriaIndex");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { CriteriaIndex = (short)ZIOTCUtil.ParseValueTypeFromString(val,"short",""); _paramPresentDict.put("CriteriaIndex",true); }
     }
 }

@@ -118,7 +118,7 @@ public class Command_crypto extends Command {
     }
     public void FromString(String str)
     {
-        String t_v = "";
+        String val = "";
         String[] strArray = str.split(",");
         // Only the first comma segment holds the scalar options; the nested configs below get the
         // whole string.
@@ -136,14 +136,14 @@ public class Command_crypto extends Command {
         AccessConfig.FromString(str);
 
         // Data type: hex
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"Password");
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"Password");
         // Read in "Hex" mode to mirror the hex text ToString writes; the other numeric keys use
         // the plain mode.
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { Password = (long)ZIOTCUtil.ParseValueTypeFromString(t_v,"long","Hex"); _paramPresentDict.put("Password", true);}
+        if (!ZIOTCUtil.isNullOrBlank(val)) { Password = (long)ZIOTCUtil.ParseValueTypeFromString(val,"long","Hex"); _paramPresentDict.put("Password", true);}
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"KeyId");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { KeyId = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("KeyId", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"KeyId");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { KeyId = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("KeyId", true);}
 
         // Data type: bool (only true option is considered)
         if (ZIOTCUtil.IsNodePresent(CmdArray, "IncCustom")) {
@@ -164,29 +164,29 @@ public class Command_crypto extends Command {
             ExcCustom = false;
 
         // String param
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"Challenge");
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"Challenge");
         // A blank value leaves the field and its flag untouched, as for every valued key here.
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { Challenge = t_v; _paramPresentDict.put("Challenge", true);}
+        if (!ZIOTCUtil.isNullOrBlank(val)) { Challenge = val; _paramPresentDict.put("Challenge", true);}
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"Profile");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { Profile = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("Profile", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"Profile");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { Profile = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("Profile", true);}
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"bc");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { bc = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("bc", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"bc");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { bc = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("bc", true);}
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"ProtMode");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { ProtMode = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("ProtMode", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"ProtMode");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { ProtMode = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("ProtMode", true);}
 
         // Data type: int
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"Offset");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { Offset = (int)ZIOTCUtil.ParseValueTypeFromString(t_v,"int",""); _paramPresentDict.put("Offset", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"Offset");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { Offset = (int)ZIOTCUtil.ParseValueTypeFromString(val,"int",""); _paramPresentDict.put("Offset", true);}
 
         // Data type: short
-        t_v = ZIOTCUtil.GetNodeValue(CmdArray,"CriteriaIndex");
-        if (!ZIOTCUtil.isNullOrBlank(t_v)) { CriteriaIndex = (short)ZIOTCUtil.ParseValueTypeFromString(t_v,"short",""); _paramPresentDict.put("CriteriaIndex", true);}
+        val = ZIOTCUtil.GetNodeValue(CmdArray,"CriteriaIndex");
+        if (!ZIOTCUtil.isNullOrBlank(val)) { CriteriaIndex = (short)ZIOTCUtil.ParseValueTypeFromString(val,"short",""); _paramPresentDict.put("CriteriaIndex", true);}
 
     }
 }
