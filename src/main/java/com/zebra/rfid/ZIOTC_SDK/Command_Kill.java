@@ -95,27 +95,25 @@ public class Command_Kill extends Command {
 	@Override
 	public String ToJsonString() {
 		JSONObject json = new JSONObject();
-		JSONArray readParams = new JSONArray();
-		JSONObject read = new JSONObject();
+		JSONArray accesses = new JSONArray();
+		JSONObject kill = new JSONObject();
 		JSONObject config = new JSONObject();
 		try {
 			// Containers are attached before they are filled; later puts still appear because
 			// org.json holds references. The result always has exactly one KILL access, with an
 			// empty config when no password is set.
-			json.put("accesses", readParams);
+			json.put("accesses", accesses);
 
 			// prepare params
 			if (_paramPresentDict.get("Password")){
                 // Long.toHexString gives lowercase hex with no padding. For example, 0x1A2B
                 // becomes "1a2b" and 5 becomes "5".
                 String pwdValue = Long.toHexString(_password);
-                JSONObject pwd = new JSONObject();
-                pwd.put("password", pwdValue);
                 config.put("password", pwdValue);
 			}
-			readParams.put(read);
-			read.put("type", "KILL");
-			read.put("config", config);
+			accesses.put(kill);
+			kill.put("type", "KILL");
+			kill.put("config", config);
 		} catch (JSONException e) {
 			// Wrapped as unchecked so the override keeps a signature with no throws clause.
 			throw new RuntimeException(e);

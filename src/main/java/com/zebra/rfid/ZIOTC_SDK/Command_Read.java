@@ -106,7 +106,7 @@ public class Command_Read extends Command
 		JSONObject mConfigObject = new JSONObject();
 		JSONArray mAccesses = new JSONArray();
 		JSONObject mAccessReqObject = new JSONObject();
-		JSONObject mReportObject = new JSONObject();
+		JSONObject mReadConfigObject = new JSONObject();
 		JSONObject mAccessObject = new JSONObject();
 
 
@@ -114,13 +114,13 @@ public class Command_Read extends Command
 			mConfigObject.put("accesses", mAccesses);
 
 			// Lowercase hex with no leading zeros, e.g. 0x0000ABCD becomes "abcd".
-			String strObject = Long.toHexString(Password);
+			String passwordHex = Long.toHexString(Password);
 			// A non-zero password adds an ACCESS step ahead of the READ
-			if (_paramPresentDict.get("Password") && Long.parseLong(strObject,16)!=0){
+			if (_paramPresentDict.get("Password") && Long.parseLong(passwordHex,16)!=0){
 				mAccessObject.put("type","ACCESS");
 				JSONObject mPasswordObject = new JSONObject();
 				mAccessObject.put("config", mPasswordObject);
-				mPasswordObject.put("password",strObject);
+				mPasswordObject.put("password",passwordHex);
 				mAccesses.put(0,mAccessObject);
 				mAccesses.put(mAccessReqObject);
 			}
@@ -136,11 +136,11 @@ public class Command_Read extends Command
 			// the reference, so these later puts still appear in the output.
 			mAccessReqObject.put("type", "READ");
 
-			mAccessReqObject.put("config", mReportObject);
+			mAccessReqObject.put("config", mReadConfigObject);
 
-			mReportObject.put("membank", Bank.getEnumValue().toUpperCase());
-			mReportObject.put("wordPointer", Offset);
-			mReportObject.put("wordCount", Length);
+			mReadConfigObject.put("membank", Bank.getEnumValue().toUpperCase());
+			mReadConfigObject.put("wordPointer", Offset);
+			mReadConfigObject.put("wordCount", Length);
 
 
 		} catch (JSONException e) {

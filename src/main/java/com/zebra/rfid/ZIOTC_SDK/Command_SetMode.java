@@ -37,8 +37,8 @@ public class Command_SetMode extends Command {
     /**
      * The object is kept by reference, so later changes to it appear in the JSON body.
      */
-    public void setReaderMode(JSONObject readerMOde) {
-        this.mReaderMode = readerMOde;
+    public void setReaderMode(JSONObject readerMode) {
+        this.mReaderMode = readerMode;
 
     }
 }

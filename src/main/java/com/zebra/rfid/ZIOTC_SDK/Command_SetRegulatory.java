@@ -132,20 +132,20 @@ public class Command_SetRegulatory extends Command {
 
     public String ToJsonString()
     {
-        org.json.JSONObject setregionoj = new org.json.JSONObject();
+        JSONObject regionObject = new JSONObject();
 
         try {
 
             if (_paramPresentDict.get("country") == true) {
-                setregionoj.put("country", country);
+                regionObject.put("country", country);
             }
 
             if (_paramPresentDict.get("region") == true) {
-                setregionoj.put("region", region);
+                regionObject.put("region", region);
             }
 
             if (_paramPresentDict.get("standardname") == true) {
-                setregionoj.put("standardname", standardName);
+                regionObject.put("standardname", standardName);
             }
 
             // hopping flags are not sent in the JSON form
@@ -158,14 +158,14 @@ public class Command_SetRegulatory extends Command {
                 // The long[] becomes a JSON array of numbers, for example
                 // "channeldata":[902750,903250].
                 JSONArray channelArray = new JSONArray(channelList);
-                setregionoj.put("channeldata", channelArray);
+                regionObject.put("channeldata", channelArray);
             }
 
         } catch (JSONException e) {
             // A JSON failure returns null rather than a partial body.
             return null;
         }
-        return setregionoj.toString();
+        return regionObject.toString();
     }
 
     public void FromJsonString(String jsonStr)

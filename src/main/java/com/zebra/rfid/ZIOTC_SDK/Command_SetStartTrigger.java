@@ -226,13 +226,13 @@ public class Command_SetStartTrigger extends Command {
         // Output shape is
         // {"radioStartConditions":{"type":<radioStartConditionsType>,"gpis":[{"port":n,"signal":"HIGH"|"LOW"},...]}}.
         // The hand-held, delay, repeat, port and signal fields do not appear in it.
-        JSONObject jsonObjectRadioStartConditions = new JSONObject();
-        JSONObject param = new JSONObject();
+        JSONObject root = new JSONObject();
+        JSONObject radioStartConditions = new JSONObject();
 
         JSONArray jsonArrayGpis = new JSONArray();
 
         try {
-            param.put("type", this.getRadioStartConditionsType());
+            radioStartConditions.put("type", this.getRadioStartConditionsType());
             // Writes one entry per GPITrigger, in array order; an empty or unset (null) array
             // yields "gpis":[].
             for (int i = 0; GPI != null && i < GPI.length; i++) {
@@ -241,15 +241,15 @@ public class Command_SetStartTrigger extends Command {
                 jsonObjectGpis.put("signal", GPI[i].getSinal() ? "HIGH" : "LOW");
                 jsonArrayGpis.put(jsonObjectGpis);
             }
-            param.put("gpis", jsonArrayGpis);
-            jsonObjectRadioStartConditions.put("radioStartConditions", param);
+            radioStartConditions.put("gpis", jsonArrayGpis);
+            root.put("radioStartConditions", radioStartConditions);
         } catch (JSONException e) {
             // JSONException is checked, so it is rethrown unchecked and callers need no handler
             // for it.
             throw new RuntimeException(e);
         }
 
-        return jsonObjectRadioStartConditions.toString();
+        return root.toString();
     }
 
     public String ToString(){

@@ -120,7 +120,7 @@ public class Command_Write extends Command
     @Override
     public String ToJsonString()
     {
-        JSONObject readObj = new JSONObject();
+        JSONObject root = new JSONObject();
         JSONArray accessesArray = new JSONArray();
         JSONObject mainObj = new JSONObject();
 
@@ -128,7 +128,7 @@ public class Command_Write extends Command
 
         JSONObject accessesobj = new JSONObject();
         try {
-            readObj.put("accesses", accessesArray);
+            root.put("accesses", accessesArray);
             String pwdStr = Long.toHexString(Password);
             // A non-zero password needs an ACCESS operation before the write
             if (!(_paramPresentDict.get("Password") && Password != 0) ) {
@@ -149,7 +149,7 @@ public class Command_Write extends Command
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        return readObj.toString();
+        return root.toString();
     }
 
     //FromJsonString
@@ -237,7 +237,7 @@ public class Command_Write extends Command
 
         val =ZIOTCUtil.GetNodeValue(parameters, "Bank");
         if (!ZIOTCUtil.isNullOrBlank(val)) {
-            this.Bank = (ENUM_MEMORY_BANK) ENUM_MEMORY_BANK.getEnum(val);
+            this.Bank = ENUM_MEMORY_BANK.getEnum(val);
             _paramPresentDict.put("Bank",true);
         }
 

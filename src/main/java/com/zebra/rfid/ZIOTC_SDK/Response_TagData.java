@@ -191,30 +191,30 @@ public class Response_TagData extends ResponseMsg
 	 * Write failures go through maperror, and lock and kill failures keep their raw text. Unknown
 	 * operations return lowercase "ok", which the caller's "OK" check does not match.
 	 */
-	private static String decodeStatus(String memoryBank,String operationStatus, AccessReqInfo.AccessInfo accessInfo)
+	private static String decodeStatus(String operation,String operationStatus, AccessReqInfo.AccessInfo accessInfo)
 	{
 
-		if(memoryBank.contains("read")) {
+		if(operation.contains("read")) {
 			if (operationStatus.contains("Error")) {
 				return operationStatus;
 			}
 			return "OK";
 		}
-		else if(memoryBank.contains("write")){
+		else if(operation.contains("write")){
 			if(operationStatus.contains("SUCCESS"))
 			{
 				return ACCESS_OPERATION_STATUS.ACCESS_SUCCESS.toString();
 			}
 			return maperror(operationStatus);
 		}
-		else if(memoryBank.contains("lock")){
+		else if(operation.contains("lock")){
 			if(operationStatus.contains("SUCCESS"))
 			{
 				return ACCESS_OPERATION_STATUS.ACCESS_SUCCESS.toString();
 			}
 			return operationStatus;
 		}
-		else if(memoryBank.contains("kill")){
+		else if(operation.contains("kill")){
 			if(operationStatus.contains("SUCCESS"))
 			{
 				return ACCESS_OPERATION_STATUS.ACCESS_SUCCESS.toString();
