@@ -28,13 +28,12 @@ public class Command_CustomInit extends Command {
     }
 
     /**
-     * The body is always {"type":"CUSTOM"}. The object created just above is replaced, not reused.
+     * The body is always {"type":"CUSTOM"}.
      */
     @Override
     public String ToJsonString() {
         JSONObject root = new JSONObject();
         try {
-            root = new JSONObject();
             root.put("type", "CUSTOM");
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -42,8 +42,7 @@ public class Command_EndAccessSequence extends Command {
      * This command has no parameters, so the text is just "endaccesssequence".
      */
     public String ToString() {
-        String builder = commandName.toLowerCase(Locale.ENGLISH);
-        return builder;
+        return commandName.toLowerCase(Locale.ENGLISH);
     }
 
     /**

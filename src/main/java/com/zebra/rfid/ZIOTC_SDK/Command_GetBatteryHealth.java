@@ -42,8 +42,7 @@ public class Command_GetBatteryHealth extends Command {
      * There are no parameters, so the text is just "getbatteryhealth".
      */
     public String ToString() {
-        String builder = commandName.toLowerCase(Locale.ENGLISH);
-        return builder;
+        return commandName.toLowerCase(Locale.ENGLISH);
     }
 
     /**

@@ -38,10 +38,7 @@ public class Command_Reset extends Command
 
 	public  String ToString()
 	{
-		String strVal = "";
-		String strNode = strVal + commandName.toLowerCase(Locale.ENGLISH);
-
-		return strNode;
+		return commandName.toLowerCase(Locale.ENGLISH);
 	}
 
 	public String getCommand() {

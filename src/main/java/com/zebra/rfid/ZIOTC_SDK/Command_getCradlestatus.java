@@ -42,10 +42,8 @@ public class Command_getCradlestatus extends Command {
     public String ToString()
     {
 
-        String commandNameVar = commandName.toLowerCase(Locale.ENGLISH);
-        String optionVar = " " + (".cradle").toLowerCase(Locale.ENGLISH);
         // Always "getcradlestatus .cradle", whatever cradleStatus holds.
-        return commandNameVar + optionVar;
+        return commandName.toLowerCase(Locale.ENGLISH) + " " + (".cradle").toLowerCase(Locale.ENGLISH);
     }
     public void FromString(String str)
     {

@@ -44,7 +44,7 @@ public class Response_AntennaRFConfig extends ResponseMsg {
                 if (null != antennaStopConditionArray) {
                     condition = antennaStopConditionArray.optJSONObject(antennaID - 1);
 
-                    switch (condition.optString("type").toString()) {
+                    switch (condition.optString("type")) {
                         case "DURATION":
                             tmpAntennaRfConfig.antennaStopTrigger.stopTriggerType = ANTENNA_STOP_TRIGGER_TYPE.ANTENNA_STOP_TRIGGER_TYPE_DURATION_MILLISECS;
                             // optInt yields 0 when "value" is missing, so a missing duration
@@ -119,9 +119,8 @@ public class Response_AntennaRFConfig extends ResponseMsg {
                 } else {
                     // Single-object layout: one stop condition and a scalar transmitPower, stored
                     // under antenna 1 whatever antennaID is.
-                    String interference = "HIGH_INTERFERENCE";
                     condition = respJSON.optJSONObject("antennaStopCondition");
-                    switch (condition.optString("type").toString()) {
+                    switch (condition.optString("type")) {
                         case "DURATION":
                             tmpAntennaRfConfig.antennaStopTrigger.stopTriggerType = ANTENNA_STOP_TRIGGER_TYPE.ANTENNA_STOP_TRIGGER_TYPE_DURATION_MILLISECS;
                             tmpAntennaRfConfig.antennaStopTrigger.stopTriggerValue = condition.optInt("value");
@@ -164,7 +163,7 @@ public class Response_AntennaRFConfig extends ResponseMsg {
 
                         if (environment.equals("LOW_INTERFERENCE")) {
                             tmpAntennaRfConfig.environment_mode = ENVIRONMENT_MODE.LOW_INTERFERENCE;
-                        } else if (environment.equals(interference)) {
+                        } else if (environment.equals("HIGH_INTERFERENCE")) {
                             tmpAntennaRfConfig.environment_mode = ENVIRONMENT_MODE.HIGH_INTERFERENCE;
                         } else if (environment.equals("VERY_HIGH_INTERFERENCE")) {
                             tmpAntennaRfConfig.environment_mode = ENVIRONMENT_MODE.VERY_HIGH_INTERFERENCE;
