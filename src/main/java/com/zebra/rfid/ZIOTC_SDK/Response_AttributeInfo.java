@@ -27,39 +27,39 @@ public class Response_AttributeInfo extends ResponseMsg {
         Response_AttributeInfo _Response = new Response_AttributeInfo();
         // Limit -1 keeps trailing empty fields, so "a,b," gives 3 columns and the metadata indexes
         // stay aligned.
-        String[] tagFeilds = str.split(",", -1);
-        if(-1 != metaData.AttNum_index && metaData.AttNum_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.AttNum_index];
+        String[] fields = str.split(",", -1);
+        if(-1 != metaData.AttNum_index && metaData.AttNum_index < fields.length) {
+            String val = fields[metaData.AttNum_index];
             if(val != null){
                 _Response.AttNum = (int) ZIOTCUtil.ParseValueTypeFromString(val,"int","");
             }
         }
-        if(-1 != metaData.Type_index && metaData.Type_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.Type_index];
+        if(-1 != metaData.Type_index && metaData.Type_index < fields.length) {
+            String val = fields[metaData.Type_index];
             if(val != null){
                 _Response.Type = val;
             }
         }
-        if(-1 != metaData.propertyVal_index && metaData.propertyVal_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.propertyVal_index];
+        if(-1 != metaData.propertyVal_index && metaData.propertyVal_index < fields.length) {
+            String val = fields[metaData.propertyVal_index];
             if(val != null){
                 _Response.propertyVal = (int) ZIOTCUtil.ParseValueTypeFromString(val,"int","");
             }
         }
-        if(-1 != metaData.Length_index && metaData.Length_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.Length_index];
+        if(-1 != metaData.Length_index && metaData.Length_index < fields.length) {
+            String val = fields[metaData.Length_index];
             if(val != null){
                 _Response.Length = (int) ZIOTCUtil.ParseValueTypeFromString(val,"int","");
             }
         }
-        if(-1 != metaData.Offset_index && metaData.Offset_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.Offset_index];
+        if(-1 != metaData.Offset_index && metaData.Offset_index < fields.length) {
+            String val = fields[metaData.Offset_index];
             if(val != null){
                 _Response.Offset = (int) ZIOTCUtil.ParseValueTypeFromString(val,"int","");
             }
         }
-        if(-1 != metaData.Value_index && metaData.Value_index < tagFeilds.length) {
-            String val = tagFeilds[metaData.Value_index];
+        if(-1 != metaData.Value_index && metaData.Value_index < fields.length) {
+            String val = fields[metaData.Value_index];
             if(val != null){
                 _Response.Value = val;
             }

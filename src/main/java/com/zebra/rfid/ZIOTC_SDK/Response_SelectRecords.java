@@ -38,18 +38,18 @@ public class Response_SelectRecords extends ResponseMsg
 				  _response.SelectRecord = new Param_SelectRecord[count];
 
 				  for (int i = 0, n = 0; i < selectsArray.length(); i++) {
-					  Object object =  selectsArray.get(i);
-					  if (object instanceof JSONObject)
+					  Object entry =  selectsArray.get(i);
+					  if (entry instanceof JSONObject)
 					  {
 						  _response.SelectRecord[n] = Param_SelectRecord.FromJson(i, selectsArray.getJSONObject(i));
 					  }
-					  if (object instanceof JSONArray)
+					  if (entry instanceof JSONArray)
 					  {
-						  JSONArray objectArray =  selectsArray.getJSONArray(i);
+						  JSONArray antennaSelects =  selectsArray.getJSONArray(i);
 
-						  for( int j = 0 ; j < objectArray.length(); j++, n++ )
+						  for( int j = 0 ; j < antennaSelects.length(); j++, n++ )
 						  {
-							  _response.SelectRecord[n] = Param_SelectRecord.FromJson(i, objectArray.getJSONObject(j));
+							  _response.SelectRecord[n] = Param_SelectRecord.FromJson(i, antennaSelects.getJSONObject(j));
 						  }
 					  }
 					  else n++;

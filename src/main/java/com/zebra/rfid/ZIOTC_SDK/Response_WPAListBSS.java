@@ -23,33 +23,33 @@ public class Response_WPAListBSS extends ResponseMsg
 	 * index. A value of -1, or an index past the last field, leaves that field null. Limit -1
 	 * keeps trailing empty fields, so "a,b," has 3 fields.
 	 */
-	public static Response_WPAListBSS FromString(String tagDataString , MetaData mData)
+	public static Response_WPAListBSS FromString(String dataString , MetaData mData)
 	{
 		METADATA_WPAListBSS metaData = (METADATA_WPAListBSS)mData;
 
 		Response_WPAListBSS _Response = new Response_WPAListBSS();
-		String[] tagFields = tagDataString.split(",",-1);
-		if(-1!=metaData.state && metaData.state < tagFields.length)
+		String[] fields = dataString.split(",",-1);
+		if(-1!=metaData.state && metaData.state < fields.length)
 		{
-			String val = tagFields[metaData.state]; 
+			String val = fields[metaData.state]; 
 			if(val!=null)
 				_Response.state = val;
 		}
-		if(-1!=metaData.ssid && metaData.ssid < tagFields.length)
+		if(-1!=metaData.ssid && metaData.ssid < fields.length)
 		{
-			String val = tagFields[metaData.ssid]; 
+			String val = fields[metaData.ssid]; 
 			if(val!=null)
 				_Response.ssid = val;
 		}
-		if(-1!=metaData.Password && metaData.Password < tagFields.length)
+		if(-1!=metaData.Password && metaData.Password < fields.length)
 		{
-			String val = tagFields[metaData.Password]; 
+			String val = fields[metaData.Password]; 
 			if(val!=null)
 				_Response.password = val;
 		}
-		if(-1!=metaData.Config && metaData.Config < tagFields.length)
+		if(-1!=metaData.Config && metaData.Config < fields.length)
 		{
-			String val = tagFields[metaData.Config]; 
+			String val = fields[metaData.Config]; 
 			if(val!=null)
 				_Response.config = val;
 		}

@@ -22,27 +22,27 @@ public class Response_WPAScan extends ResponseMsg
 	 * mData must be a METADATA_WPAScan. An index of -1, or one out of range, leaves that field
 	 * null. Limit -1 keeps trailing empty columns, so later indexes stay valid.
 	 */
-	public static Response_WPAScan FromString(String tagDataString , MetaData mData)
+	public static Response_WPAScan FromString(String dataString , MetaData mData)
 	{
 		METADATA_WPAScan metaData = (METADATA_WPAScan)mData;
 
 		Response_WPAScan _Response = new Response_WPAScan();
-		String[] tagFields = tagDataString.split(",",-1);
-		if(-1!=metaData.ssid && metaData.ssid < tagFields.length)
+		String[] fields = dataString.split(",",-1);
+		if(-1!=metaData.ssid && metaData.ssid < fields.length)
 		{
-			String val = tagFields[metaData.ssid]; 
+			String val = fields[metaData.ssid]; 
 			if(val!=null)
 				_Response.ssid = val;
 		}
-		if(-1!=metaData.macaddress && metaData.macaddress < tagFields.length)
+		if(-1!=metaData.macaddress && metaData.macaddress < fields.length)
 		{
-			String val = tagFields[metaData.macaddress]; 
+			String val = fields[metaData.macaddress]; 
 			if(val!=null)
 				_Response.macaddress = val;
 		}
-		if(-1!=metaData.key && metaData.key < tagFields.length)
+		if(-1!=metaData.key && metaData.key < fields.length)
 		{
-			String val = tagFields[metaData.key]; 
+			String val = fields[metaData.key]; 
 			if(val!=null)
 				_Response.key = val;
 		}
