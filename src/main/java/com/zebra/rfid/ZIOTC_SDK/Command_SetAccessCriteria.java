@@ -26,20 +26,20 @@ public class Command_SetAccessCriteria extends Command
 	 */
 	@Override
 	public String ToJsonString() {
-		byte[] AccessFitReqData;
+		byte[] filterData;
 		JSONObject mAccessCiriteriaObject = new JSONObject();
 		JSONObject mAccessCiriteriaPayLoad = new JSONObject();
-		String accessFiterData ="";
+		String filterHex ="";
 
 		try {
 			mAccessCiriteriaObject.put("filter",mAccessCiriteriaPayLoad);
-			AccessFitReqData = AccessFilterRecord[0].getfilter1data();
+			filterData = AccessFilterRecord[0].getfilter1data();
 			// Filter data is sent as a hex string, one digit per element (the parsed hex digits)
-			for (byte b : AccessFitReqData) {
+			for (byte b : filterData) {
 				// e.g. {0xE, 0x2} gives "E2".
-				accessFiterData = accessFiterData + String.format("%X", b & 0x0F);
+				filterHex = filterHex + String.format("%X", b & 0x0F);
 			}
-			mAccessCiriteriaPayLoad.put("value", accessFiterData);
+			mAccessCiriteriaPayLoad.put("value", filterHex);
 			mAccessCiriteriaPayLoad.put("match", "prefix");
 			mAccessCiriteriaPayLoad.put("operation", "include");
 
@@ -76,17 +76,17 @@ public class Command_SetAccessCriteria extends Command
 	{
 		String[] strNodeList = (strVal.split(",")[0]).split("\\.");
 		String tagAccessVariable = "\\.AccessFilterRecord";
-		String[] buf = ZIOTCUtil.GetNodes(strVal, tagAccessVariable);
+		String[] records = ZIOTCUtil.GetNodes(strVal, tagAccessVariable);
 		int i;
-		// buf[0] is the text ahead of the first record and is skipped, so record i-1 comes from
-		// buf[i]. With no records the previous array is kept.
-		if (buf != null && buf.length > 1)
+		// records[0] is the text ahead of the first record and is skipped, so record i-1 comes from
+		// records[i]. With no records the previous array is kept.
+		if (records != null && records.length > 1)
 		{
-			AccessFilterRecord = new Param_Accesscriteria[buf.length-1];
-			for (i = 1; i < buf.length; i++)
+			AccessFilterRecord = new Param_Accesscriteria[records.length-1];
+			for (i = 1; i < records.length; i++)
 			{
 				AccessFilterRecord[i-1] = new Param_Accesscriteria();
-				AccessFilterRecord[i-1].FromString(buf[i]);
+				AccessFilterRecord[i-1].FromString(records[i]);
 			}
 		}
 

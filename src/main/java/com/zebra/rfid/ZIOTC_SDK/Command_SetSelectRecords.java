@@ -99,15 +99,15 @@ public class Command_SetSelectRecords extends Command {
 
         // Splitting on ".SelectRecord" yields one more piece than there are records, and piece 0
         // is skipped. Three pieces make two records.
-        String[] Nlist = ZIOTCUtil.GetNodes(cmdStr, "\\.SelectRecord");
+        String[] records = ZIOTCUtil.GetNodes(cmdStr, "\\.SelectRecord");
 
         // When no record is found, SelectRecord keeps its earlier value, which may still be null.
-        if (Nlist != null && Nlist.length > 1) {
-            this.SelectRecord = new Param_SelectRecord[Nlist.length - 1];
+        if (records != null && records.length > 1) {
+            this.SelectRecord = new Param_SelectRecord[records.length - 1];
 
-            for (int i = 1; i < Nlist.length; i++) {
+            for (int i = 1; i < records.length; i++) {
                 this.SelectRecord[i - 1] = new Param_SelectRecord();
-                this.SelectRecord[i - 1].FromString(Nlist[i]);
+                this.SelectRecord[i - 1].FromString(records[i]);
             }
         }
     }
