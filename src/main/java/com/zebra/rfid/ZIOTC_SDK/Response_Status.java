@@ -65,13 +65,13 @@ public class Response_Status extends ResponseMsg
 			// Fields are "key:value". For wpaconfig option replies, the command comes from the
 			// third field's value and the status from the second.
 			if(statusString.contains("wpaconfig") && statusString.toLowerCase().contains("option")) {
-			   String []statusStringArray1 = statusString.split(",");
-			   if(statusStringArray1.length > 2 && statusStringArray1[0].contains(":") && statusStringArray1[1].contains(":") && statusStringArray1[2].contains(":"))
+			   String []fields = statusString.split(",");
+			   if(fields.length > 2 && fields[0].contains(":") && fields[1].contains(":") && fields[2].contains(":"))
 			   {
-			    	if((statusStringArray1[0].split(":").length>1) && (statusStringArray1[1].split(":").length>1) && (statusStringArray1[2].split(":").length>1))
+			    	if((fields[0].split(":").length>1) && (fields[1].split(":").length>1) && (fields[2].split(":").length>1))
 			    	{
-						statusResponse.command = statusStringArray1[2].split(":")[1];
-						statusResponse.Status = statusStringArray1[1].split(":")[1];
+						statusResponse.command = fields[2].split(":")[1];
+						statusResponse.Status = fields[1].split(":")[1];
 					}
 				}
 			}
@@ -79,13 +79,13 @@ public class Response_Status extends ResponseMsg
 			{
 				// Example: "cmd:start,status:0" gives command "start" and Status "0". Text after a
 				// second colon in a field is dropped.
-				String []statusStringArray1 = statusString.split(",");
-				if(statusStringArray1.length > 1 && statusStringArray1[0].contains(":") && statusStringArray1[1].contains(":"))
+				String []fields = statusString.split(",");
+				if(fields.length > 1 && fields[0].contains(":") && fields[1].contains(":"))
                 {
-                    if((statusStringArray1[0].split(":").length>1) && (statusStringArray1[1].split(":").length>1))
+                    if((fields[0].split(":").length>1) && (fields[1].split(":").length>1))
                     {
-                        statusResponse.command = statusStringArray1[0].split(":")[1];
-                        statusResponse.Status = statusStringArray1[1].split(":")[1];
+                        statusResponse.command = fields[0].split(":")[1];
+                        statusResponse.Status = fields[1].split(":")[1];
                     }
                 }
 		    }
