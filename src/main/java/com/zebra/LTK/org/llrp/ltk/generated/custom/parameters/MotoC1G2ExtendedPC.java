@@ -20,7 +20,7 @@ public class MotoC1G2ExtendedPC extends Custom {
 	public MotoC1G2ExtendedPC() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(450);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoC1G2ExtendedPC(LLRPBitList list) {

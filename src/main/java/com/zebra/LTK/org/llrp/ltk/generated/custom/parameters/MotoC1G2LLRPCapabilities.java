@@ -37,7 +37,7 @@ public class MotoC1G2LLRPCapabilities extends Custom {
 	public MotoC1G2LLRPCapabilities() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(400);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	/**

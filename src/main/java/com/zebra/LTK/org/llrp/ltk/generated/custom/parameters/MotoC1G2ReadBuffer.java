@@ -28,7 +28,7 @@ public class MotoC1G2ReadBuffer extends Custom {
 	public MotoC1G2ReadBuffer() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(492);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoC1G2ReadBuffer(LLRPBitList list) {

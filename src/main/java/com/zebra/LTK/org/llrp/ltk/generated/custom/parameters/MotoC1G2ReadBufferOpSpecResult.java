@@ -23,7 +23,7 @@ public class MotoC1G2ReadBufferOpSpecResult extends Custom {
 	public MotoC1G2ReadBufferOpSpecResult() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(493);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoC1G2ReadBufferOpSpecResult(LLRPBitList list) {

@@ -26,7 +26,7 @@ public class MotoC1G2Recommission extends Custom {
 	public MotoC1G2Recommission() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(451);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoC1G2Recommission(LLRPBitList list) {

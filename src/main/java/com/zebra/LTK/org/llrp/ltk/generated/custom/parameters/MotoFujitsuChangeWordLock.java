@@ -35,7 +35,7 @@ public class MotoFujitsuChangeWordLock extends Custom {
 	 */
 	public MotoFujitsuChangeWordLock() {
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(467);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	/**

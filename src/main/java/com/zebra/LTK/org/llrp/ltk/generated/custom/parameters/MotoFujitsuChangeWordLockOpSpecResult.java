@@ -20,7 +20,7 @@ public class MotoFujitsuChangeWordLockOpSpecResult extends Custom {
 
 	public MotoFujitsuChangeWordLockOpSpecResult() {
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(468);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoFujitsuChangeWordLockOpSpecResult(LLRPBitList binary) {

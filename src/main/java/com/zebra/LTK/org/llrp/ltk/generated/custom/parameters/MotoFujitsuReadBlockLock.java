@@ -26,7 +26,7 @@ public class MotoFujitsuReadBlockLock extends Custom {
 
 	public MotoFujitsuReadBlockLock() {
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(471);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoFujitsuReadBlockLock(Custom param) {

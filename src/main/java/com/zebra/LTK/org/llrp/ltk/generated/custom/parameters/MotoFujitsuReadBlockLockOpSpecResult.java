@@ -25,7 +25,7 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom {
 
 	public MotoFujitsuReadBlockLockOpSpecResult() {
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(472);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoFujitsuReadBlockLockOpSpecResult(LLRPBitList binary) {

@@ -33,7 +33,7 @@ public class MotoGeneralCapabilities extends Custom {
 	 */
 	public MotoGeneralCapabilities() {
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(1);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	/**

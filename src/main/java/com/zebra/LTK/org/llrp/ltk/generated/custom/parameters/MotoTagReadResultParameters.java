@@ -24,9 +24,7 @@ public class MotoTagReadResultParameters extends Custom {
     public MotoTagReadResultParameters() {
         super();
         this.vendorIdentifier = new UnsignedInteger(0x000000A1);
-        // Kept equal to PARAMETER_SUBTYPE, so the encoded bits carry the subtype this class is
-        // declared with.
-        this.parameterSubtype = new UnsignedInteger(912);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 
     }
 

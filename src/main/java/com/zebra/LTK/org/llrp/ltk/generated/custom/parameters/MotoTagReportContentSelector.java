@@ -34,9 +34,7 @@ public class MotoTagReportContentSelector extends Custom {
     public MotoTagReportContentSelector() {
         super();
         this.vendorIdentifier = new UnsignedInteger(0x000000A1);
-        // Kept equal to PARAMETER_SUBTYPE, so the encoded bits carry the subtype this class is
-        // declared with.
-        this.parameterSubtype = new UnsignedInteger(708);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 
     }
 

@@ -21,9 +21,7 @@ public class MotoTagReportMode extends Custom {
     public MotoTagReportMode() {
         super();
         this.vendorIdentifier = new UnsignedInteger(0x000000A1);
-        // Kept equal to PARAMETER_SUBTYPE, so the encoded bits carry the subtype this class is
-        // declared with.
-        this.parameterSubtype = new UnsignedInteger(122);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 
     }
 

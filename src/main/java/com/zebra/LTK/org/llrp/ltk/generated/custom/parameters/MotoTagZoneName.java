@@ -23,7 +23,7 @@ public class MotoTagZoneName extends Custom {
     public MotoTagZoneName() {
         super();
         this.vendorIdentifier = new UnsignedInteger(0x000000A1);
-        this.parameterSubtype = new UnsignedInteger(707);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 
     }
 

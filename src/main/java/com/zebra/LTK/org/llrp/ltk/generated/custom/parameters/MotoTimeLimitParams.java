@@ -22,9 +22,7 @@ public class MotoTimeLimitParams extends Custom {
     public MotoTimeLimitParams() {
         super();
         this.vendorIdentifier = new UnsignedInteger(0x000000A1);
-        // Kept equal to PARAMETER_SUBTYPE, so the encoded bits carry the subtype this class is
-        // declared with.
-        this.parameterSubtype = new UnsignedInteger(909);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 
     }
 

@@ -25,7 +25,7 @@ public class MotoZoneAntennaSequence extends Custom {
      */
     public MotoZoneAntennaSequence(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(701);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public MotoZoneAntennaSequence(LLRPBitList list){

@@ -23,7 +23,7 @@ public class MotoZoneAntennaSequenceList extends Custom {
 
     public MotoZoneAntennaSequenceList(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(702);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     /**

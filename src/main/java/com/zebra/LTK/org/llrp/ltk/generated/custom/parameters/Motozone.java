@@ -27,7 +27,7 @@ public class Motozone extends Custom {
      */
     public Motozone(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(700);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public Motozone(LLRPBitList list){

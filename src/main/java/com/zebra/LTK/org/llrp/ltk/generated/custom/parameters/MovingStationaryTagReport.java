@@ -25,7 +25,7 @@ public class MovingStationaryTagReport extends Custom {
      */
     public MovingStationaryTagReport(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(126);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public MovingStationaryTagReport(LLRPBitList list){

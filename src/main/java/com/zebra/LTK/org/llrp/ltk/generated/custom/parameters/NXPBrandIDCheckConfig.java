@@ -23,7 +23,7 @@ public class NXPBrandIDCheckConfig extends Custom {
      */
     public NXPBrandIDCheckConfig(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(711);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public NXPBrandIDCheckConfig(LLRPBitList list){

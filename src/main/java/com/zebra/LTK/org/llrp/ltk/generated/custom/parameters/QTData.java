@@ -24,7 +24,7 @@ public class QTData extends Custom {
      */
     public QTData(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(488);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public QTData(LLRPBitList list){

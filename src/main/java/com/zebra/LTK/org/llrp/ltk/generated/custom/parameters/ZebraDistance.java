@@ -22,7 +22,7 @@ public class ZebraDistance extends Custom {
      */
     public ZebraDistance(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(804);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public ZebraDistance(LLRPBitList list){
