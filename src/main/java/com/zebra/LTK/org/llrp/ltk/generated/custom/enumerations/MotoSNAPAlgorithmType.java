@@ -31,7 +31,7 @@ public class MotoSNAPAlgorithmType extends UnsignedByte implements LLRPEnumerati
     public MotoSNAPAlgorithmType(LLRPBitList value) {
 
         this.decodeBinary(value);
-        if (!this.isValidValue(new Integer(this.toInteger().intValue()).intValue()))
+        if (!this.isValidValue(this.toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
 
@@ -70,8 +70,8 @@ public class MotoSNAPAlgorithmType extends UnsignedByte implements LLRPEnumerati
     public boolean isValidValue(int value) {
         switch (value) {
 
-            case 0:
-            case 2:
+            case All:
+            case MLTAlgorithm:
                 return true;
 
             default:
@@ -83,8 +83,8 @@ public class MotoSNAPAlgorithmType extends UnsignedByte implements LLRPEnumerati
      * The match ignores case. An unknown name returns -1, which isValidValue rejects.
      */
     public final int getValue(String name) {
-        if (name.equalsIgnoreCase("All")) return 0;
-        if (name.equalsIgnoreCase("MLTAlgorithm")) return 2;
+        if (name.equalsIgnoreCase("All")) return All;
+        if (name.equalsIgnoreCase("MLTAlgorithm")) return MLTAlgorithm;
         return -1;
     }
 
@@ -92,8 +92,8 @@ public class MotoSNAPAlgorithmType extends UnsignedByte implements LLRPEnumerati
      * Returns an empty string for any value outside the set, including 1.
      */
     public final String getName(int value) {
-        if (0 == value) return "All";
-        if (2 == value) return "MLTAlgorithm";
+        if (All == value) return "All";
+        if (MLTAlgorithm == value) return "MLTAlgorithm";
         return "";
     }
 

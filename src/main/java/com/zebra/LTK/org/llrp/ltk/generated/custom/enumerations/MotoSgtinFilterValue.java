@@ -38,7 +38,7 @@ public class MotoSgtinFilterValue extends UnsignedByte implements LLRPEnumeratio
     public MotoSgtinFilterValue(LLRPBitList value) {
 
         this.decodeBinary(value);
-        if (!this.isValidValue(new Integer(this.toInteger().intValue()).intValue()))
+        if (!this.isValidValue(this.toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
 
@@ -85,14 +85,14 @@ public class MotoSgtinFilterValue extends UnsignedByte implements LLRPEnumeratio
     public boolean isValidValue(int value) {
         switch (value) {
 
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case All_Others:
+            case Retail_Consumer_Trade_Item:
+            case Standard_Trade_Item_Grouping:
+            case Single_Shipping_Or_Consumer_Trade_Item:
+            case Reserved4:
+            case Reserved5:
+            case Reserved6:
+            case Reserved7:
                 return true;
 
             default:
@@ -104,14 +104,14 @@ public class MotoSgtinFilterValue extends UnsignedByte implements LLRPEnumeratio
      * The match ignores case. -1 means the name is not a member.
      */
     public final int getValue(String name) {
-        if (name.equalsIgnoreCase("All_Others")) return 0;
-        if (name.equalsIgnoreCase("Retail_Consumer_Trade_Item")) return 1;
-        if (name.equalsIgnoreCase("Standard_Trade_Item_Grouping")) return 2;
-        if (name.equalsIgnoreCase("Single_Shipping_Or_Consumer_Trade_Item")) return 3;
-        if (name.equalsIgnoreCase("Reserved4")) return 4;
-        if (name.equalsIgnoreCase("Reserved5")) return 5;
-        if (name.equalsIgnoreCase("Reserved6")) return 6;
-        if (name.equalsIgnoreCase("Reserved7")) return 7;
+        if (name.equalsIgnoreCase("All_Others")) return All_Others;
+        if (name.equalsIgnoreCase("Retail_Consumer_Trade_Item")) return Retail_Consumer_Trade_Item;
+        if (name.equalsIgnoreCase("Standard_Trade_Item_Grouping")) return Standard_Trade_Item_Grouping;
+        if (name.equalsIgnoreCase("Single_Shipping_Or_Consumer_Trade_Item")) return Single_Shipping_Or_Consumer_Trade_Item;
+        if (name.equalsIgnoreCase("Reserved4")) return Reserved4;
+        if (name.equalsIgnoreCase("Reserved5")) return Reserved5;
+        if (name.equalsIgnoreCase("Reserved6")) return Reserved6;
+        if (name.equalsIgnoreCase("Reserved7")) return Reserved7;
         return -1;
     }
 
@@ -119,14 +119,14 @@ public class MotoSgtinFilterValue extends UnsignedByte implements LLRPEnumeratio
      * Returns an empty string for anything outside 0..7, and toString passes that string through.
      */
     public final String getName(int value) {
-        if (0 == value) return "All_Others";
-        if (1 == value) return "Retail_Consumer_Trade_Item";
-        if (2 == value) return "Standard_Trade_Item_Grouping";
-        if (3 == value) return "Single_Shipping_Or_Consumer_Trade_Item";
-        if (4 == value) return "Reserved4";
-        if (5 == value) return "Reserved5";
-        if (6 == value) return "Reserved6";
-        if (7 == value) return "Reserved7";
+        if (All_Others == value) return "All_Others";
+        if (Retail_Consumer_Trade_Item == value) return "Retail_Consumer_Trade_Item";
+        if (Standard_Trade_Item_Grouping == value) return "Standard_Trade_Item_Grouping";
+        if (Single_Shipping_Or_Consumer_Trade_Item == value) return "Single_Shipping_Or_Consumer_Trade_Item";
+        if (Reserved4 == value) return "Reserved4";
+        if (Reserved5 == value) return "Reserved5";
+        if (Reserved6 == value) return "Reserved6";
+        if (Reserved7 == value) return "Reserved7";
         return "";
     }
 

@@ -32,7 +32,7 @@ public class MotoTagEventSelectorReportTagVisibilityChangeEvent extends Unsigned
     public MotoTagEventSelectorReportTagVisibilityChangeEvent(LLRPBitList value) {
 
         this.decodeBinary(value);
-        if (!this.isValidValue(new Integer(this.toInteger().intValue()).intValue()))
+        if (!this.isValidValue(this.toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
 
@@ -72,9 +72,9 @@ public class MotoTagEventSelectorReportTagVisibilityChangeEvent extends Unsigned
     public boolean isValidValue(int value) {
         switch (value) {
 
-            case 0:
-            case 1:
-            case 2:
+            case Never:
+            case Immediate:
+            case Moderated:
                 return true;
 
             default:
@@ -86,9 +86,9 @@ public class MotoTagEventSelectorReportTagVisibilityChangeEvent extends Unsigned
      * The match ignores case. An unrecognised name gives -1.
      */
     public final int getValue(String name) {
-        if (name.equalsIgnoreCase("Never")) return 0;
-        if (name.equalsIgnoreCase("Immediate")) return 1;
-        if (name.equalsIgnoreCase("Moderated")) return 2;
+        if (name.equalsIgnoreCase("Never")) return Never;
+        if (name.equalsIgnoreCase("Immediate")) return Immediate;
+        if (name.equalsIgnoreCase("Moderated")) return Moderated;
         return -1;
     }
 
@@ -96,9 +96,9 @@ public class MotoTagEventSelectorReportTagVisibilityChangeEvent extends Unsigned
      * Returns an empty string for any value outside 0..2.
      */
     public final String getName(int value) {
-        if (0 == value) return "Never";
-        if (1 == value) return "Immediate";
-        if (2 == value) return "Moderated";
+        if (Never == value) return "Never";
+        if (Immediate == value) return "Immediate";
+        if (Moderated == value) return "Moderated";
         return "";
     }
 

@@ -35,7 +35,7 @@ public class MotoTagEventTypeEnum extends UnsignedByte implements LLRPEnumeratio
     public MotoTagEventTypeEnum(LLRPBitList value) {
 
         this.decodeBinary(value);
-        if (!this.isValidValue(new Integer(this.toInteger().intValue()).intValue()))
+        if (!this.isValidValue(this.toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
 
@@ -82,12 +82,12 @@ public class MotoTagEventTypeEnum extends UnsignedByte implements LLRPEnumeratio
     public boolean isValidValue(int value) {
         switch (value) {
 
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case Unknown:
+            case New_Tag_Visible:
+            case Tag_Not_Visible:
+            case Tag_Visibility_Changed:
+            case Tag_Moving:
+            case Tag_Stationary:
                 return true;
 
             default:
@@ -99,12 +99,12 @@ public class MotoTagEventTypeEnum extends UnsignedByte implements LLRPEnumeratio
      * The match ignores case. -1 means the name is not a member.
      */
     public final int getValue(String name) {
-        if (name.equalsIgnoreCase("Unknown")) return 0;
-        if (name.equalsIgnoreCase("New_Tag_Visible")) return 1;
-        if (name.equalsIgnoreCase("Tag_Not_Visible")) return 2;
-        if (name.equalsIgnoreCase("Tag_Visibility_Changed")) return 3;
-        if (name.equalsIgnoreCase("Tag_Moving")) return 4;
-        if (name.equalsIgnoreCase("Tag_Stationary")) return 5;
+        if (name.equalsIgnoreCase("Unknown")) return Unknown;
+        if (name.equalsIgnoreCase("New_Tag_Visible")) return New_Tag_Visible;
+        if (name.equalsIgnoreCase("Tag_Not_Visible")) return Tag_Not_Visible;
+        if (name.equalsIgnoreCase("Tag_Visibility_Changed")) return Tag_Visibility_Changed;
+        if (name.equalsIgnoreCase("Tag_Moving")) return Tag_Moving;
+        if (name.equalsIgnoreCase("Tag_Stationary")) return Tag_Stationary;
         return -1;
     }
 
@@ -112,12 +112,12 @@ public class MotoTagEventTypeEnum extends UnsignedByte implements LLRPEnumeratio
      * Returns an empty string for values outside 0..5, and toString passes that string through.
      */
     public final String getName(int value) {
-        if (0 == value) return "Unknown";
-        if (1 == value) return "New_Tag_Visible";
-        if (2 == value) return "Tag_Not_Visible";
-        if (3 == value) return "Tag_Visibility_Changed";
-        if (4 == value) return "Tag_Moving";
-        if (5 == value) return "Tag_Stationary";
+        if (Unknown == value) return "Unknown";
+        if (New_Tag_Visible == value) return "New_Tag_Visible";
+        if (Tag_Not_Visible == value) return "Tag_Not_Visible";
+        if (Tag_Visibility_Changed == value) return "Tag_Visibility_Changed";
+        if (Tag_Moving == value) return "Tag_Moving";
+        if (Tag_Stationary == value) return "Tag_Stationary";
         return "";
     }
 

@@ -32,7 +32,7 @@ public class MotoTransmitDelayType
      */
     public MotoTransmitDelayType(LLRPBitList value) {
         decodeBinary(value);
-        if(!isValidValue((new Integer(toInteger().intValue())).intValue()))
+        if(!isValidValue(toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
     

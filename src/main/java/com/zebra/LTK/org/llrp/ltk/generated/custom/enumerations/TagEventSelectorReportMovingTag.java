@@ -29,7 +29,7 @@ public class TagEventSelectorReportMovingTag
      */
     public TagEventSelectorReportMovingTag(LLRPBitList value) {
         decodeBinary(value);
-        if(!isValidValue((new Integer(toInteger().intValue())).intValue()))
+        if(!isValidValue(toInteger().intValue()))
             throw new IllegalArgumentException("Value not allowed");
     }
     
