@@ -109,22 +109,22 @@ public class MotoFujitsuChangeWordLock extends Custom {
 		// opSpecID 64, wordPointer 80, mB 96, payloadMask 98, payloadAction 100,
 		// blockGroupPassword 104, reserved1 136 to 167.
 		int cur_pos = 0;
-		this.vendorIdentifier = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.vendorIdentifier = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.parameterSubtype = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.parameterSubtype = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.opSpecID = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
+		this.opSpecID = new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length()));
 		cur_pos += UnsignedShort.length();
-		this.wordPointer = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
+		this.wordPointer = new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length()));
 		cur_pos += UnsignedShort.length();
-		this.mB = new TwoBitField(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(TwoBitField.length())));
+		this.mB = new TwoBitField(binary.subList(cur_pos, TwoBitField.length()));
 		cur_pos += TwoBitField.length();
-		this.payloadMask = new TwoBitField(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(TwoBitField.length())));
+		this.payloadMask = new TwoBitField(binary.subList(cur_pos, TwoBitField.length()));
 		cur_pos += TwoBitField.length();
-		this.payloadAction = new TwoBitField(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(TwoBitField.length())));
+		this.payloadAction = new TwoBitField(binary.subList(cur_pos, TwoBitField.length()));
 		cur_pos += TwoBitField.length();
 		cur_pos += this.reserved0.length();
-		this.blockGroupPassword = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.blockGroupPassword = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
 		cur_pos += this.reserved1.length();
 	}
@@ -178,7 +178,7 @@ public class MotoFujitsuChangeWordLock extends Custom {
 	}
 
 	public static Integer length() {
-		return Integer.valueOf(0);
+		return 0;
 	}
 
 	@Override

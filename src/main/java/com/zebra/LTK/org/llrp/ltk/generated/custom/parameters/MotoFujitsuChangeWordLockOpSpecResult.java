@@ -64,13 +64,13 @@ public class MotoFujitsuChangeWordLockOpSpecResult extends Custom {
 		// opSpecID starts at 64 plus MotoFujitsuOpSpecResultType.length(). Changing the result
 		// type's width moves every later field.
 		int cur_pos = 0;
-		this.vendorIdentifier = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.vendorIdentifier = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.parameterSubtype = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.parameterSubtype = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.result = new MotoFujitsuOpSpecResultType(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(MotoFujitsuOpSpecResultType.length())));
+		this.result = new MotoFujitsuOpSpecResultType(binary.subList(cur_pos, MotoFujitsuOpSpecResultType.length()));
 		cur_pos += MotoFujitsuOpSpecResultType.length();
-		this.opSpecID = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
+		this.opSpecID = new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length()));
 		cur_pos += UnsignedShort.length();
 	}
 
@@ -91,7 +91,7 @@ public class MotoFujitsuChangeWordLockOpSpecResult extends Custom {
 	}
 
 	public static Integer length() {
-		return Integer.valueOf(0);
+		return 0;
 	}
 
 	@Override

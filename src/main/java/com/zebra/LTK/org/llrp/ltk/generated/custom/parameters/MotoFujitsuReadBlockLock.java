@@ -70,13 +70,13 @@ public class MotoFujitsuReadBlockLock extends Custom {
 	protected void decodeBinarySpecific(LLRPBitList binary) {
 		// Offsets are: opSpecID 64, blockGroupPointer 80 to 87, reserved0 88 to 119.
 		int cur_pos = 0;
-		this.vendorIdentifier = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.vendorIdentifier = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.parameterSubtype = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.parameterSubtype = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.opSpecID = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
+		this.opSpecID = new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length()));
 		cur_pos += UnsignedShort.length();
-		this.blockGroupPointer = new UnsignedByte(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedByte.length())));
+		this.blockGroupPointer = new UnsignedByte(binary.subList(cur_pos, UnsignedByte.length()));
 		cur_pos += UnsignedByte.length();
 		cur_pos += this.reserved0.length();
 	}
@@ -98,7 +98,7 @@ public class MotoFujitsuReadBlockLock extends Custom {
 	}
 
 	public static Integer length() {
-		return Integer.valueOf(0);
+		return 0;
 	}
 
 	@Override

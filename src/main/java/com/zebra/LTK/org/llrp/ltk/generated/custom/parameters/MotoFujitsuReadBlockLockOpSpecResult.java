@@ -74,18 +74,17 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom {
 		// result's width comes from MotoFujitsuOpSpecResultType.length(), so opSpecID begins at 64
 		// plus that width.
 		int cur_pos = 0;
-		this.vendorIdentifier = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.vendorIdentifier = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.parameterSubtype = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.parameterSubtype = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.result = new MotoFujitsuOpSpecResultType(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(MotoFujitsuOpSpecResultType.length())));
+		this.result = new MotoFujitsuOpSpecResultType(binary.subList(cur_pos, MotoFujitsuOpSpecResultType.length()));
 		cur_pos += MotoFujitsuOpSpecResultType.length();
-		this.opSpecID = new UnsignedShort(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedShort.length())));
+		this.opSpecID = new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length()));
 		cur_pos += UnsignedShort.length();
 		// The slice holds the 16-bit word count and the words.
 		int statusLength = UnsignedShort.length() + UnsignedShortArray_HEX.length() * (new UnsignedShort(binary.subList(cur_pos, UnsignedShort.length())).toShort() & 0xFFFF);
-		this.blockLockStatus = new UnsignedShortArray_HEX(binary.subList(Integer.valueOf(cur_pos), Integer
-				.valueOf(statusLength)));
+		this.blockLockStatus = new UnsignedShortArray_HEX(binary.subList(cur_pos, statusLength));
 		cur_pos += statusLength;
 	}
 
@@ -114,7 +113,7 @@ public class MotoFujitsuReadBlockLockOpSpecResult extends Custom {
 	}
 
 	public static Integer length() {
-		return Integer.valueOf(0);
+		return 0;
 	}
 
 	@Override

@@ -110,23 +110,23 @@ public class MotoGeneralCapabilities extends Custom {
 		// canReportRadioVersion 98, canSupportRadioPowerState 99, canSupportRadioTransmitDelay
 		// 100, canSupportZebraTrigger 101, reserved0 102 to 103.
 		int cur_pos = 0;
-		this.vendorIdentifier = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.vendorIdentifier = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.parameterSubtype = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.parameterSubtype = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.version = new UnsignedInteger(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(UnsignedInteger.length())));
+		this.version = new UnsignedInteger(binary.subList(cur_pos, UnsignedInteger.length()));
 		cur_pos += UnsignedInteger.length();
-		this.canGetGeneralParams = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canGetGeneralParams = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
-		this.canReportPartNumber = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canReportPartNumber = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
-		this.canReportRadioVersion = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canReportRadioVersion = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
-		this.canSupportRadioPowerState = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canSupportRadioPowerState = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
-		this.canSupportRadioTransmitDelay = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canSupportRadioTransmitDelay = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
-		this.canSupportZebraTrigger = new Bit(binary.subList(Integer.valueOf(cur_pos), Integer.valueOf(Bit.length())));
+		this.canSupportZebraTrigger = new Bit(binary.subList(cur_pos, Bit.length()));
 		cur_pos += Bit.length();
 		// Advances past the reserved bits without storing them.
 		cur_pos += this.reserved0.length();
@@ -189,7 +189,7 @@ public class MotoGeneralCapabilities extends Custom {
 	}
 
 	public static Integer length() {
-		return Integer.valueOf(0);
+		return 0;
 	}
 
 	@Override
