@@ -21,7 +21,7 @@ public class MOTO_C2_COMMAND_RESPONSE extends LLRPMessage
     public static final UTF8String vendor =
         new UTF8String("moto");
     public static final UnsignedByte subtype =
-        new UnsignedByte(new Integer(17).byteValue());
+        new UnsignedByte(17);
     public static final UnsignedInteger vendorIdentifier =
         new UnsignedInteger(161);
 

@@ -19,7 +19,7 @@ public class MOTO_GET_RADIO_UPDATE_STATUS extends LLRPMessage
     public static final UTF8String vendor =
         new UTF8String("moto");
     public static final UnsignedByte subtype =
-        new UnsignedByte(new Integer(14).byteValue());
+        new UnsignedByte(14);
     public static final UnsignedInteger vendorIdentifier =
         new UnsignedInteger(161);
 

@@ -23,7 +23,7 @@ public class MOTO_GET_RADIO_UPDATE_STATUS_RESPONSE extends LLRPMessage
     public static final UTF8String vendor =
         new UTF8String("moto");
     public static final UnsignedByte subtype =
-        new UnsignedByte(new Integer(15).byteValue());
+        new UnsignedByte(15);
     public static final UnsignedInteger vendorIdentifier =
         new UnsignedInteger(161);
 

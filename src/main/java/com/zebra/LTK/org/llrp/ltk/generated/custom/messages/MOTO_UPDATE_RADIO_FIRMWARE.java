@@ -23,7 +23,7 @@ public class MOTO_UPDATE_RADIO_FIRMWARE extends LLRPMessage
 	public static final String RESPONSETYPE = "MOTO_UPDATE_RADIO_FIRMWARE_RESPONSE";
 
 	public static final UTF8String vendor = new UTF8String("moto");
-	public static final UnsignedByte subtype = new UnsignedByte(new Integer(10).byteValue());
+	public static final UnsignedByte subtype = new UnsignedByte(10);
 	/**
 	 * Subtype as read from the wire while decoding. The static subtype is the one always written
 	 * when encoding.

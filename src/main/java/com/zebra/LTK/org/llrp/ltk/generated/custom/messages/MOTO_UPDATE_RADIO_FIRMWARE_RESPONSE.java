@@ -26,7 +26,7 @@ public class MOTO_UPDATE_RADIO_FIRMWARE_RESPONSE extends LLRPMessage
 	public static final String RESPONSETYPE = "";
 
 	public static final UTF8String vendor = new UTF8String("moto");
-	public static final UnsignedByte subtype = new UnsignedByte(new Integer(11).byteValue());
+	public static final UnsignedByte subtype = new UnsignedByte(11);
 	private SignedByte messageSubtype;
 	public static final UnsignedInteger vendorIdentifier = new UnsignedInteger(161);
 	
