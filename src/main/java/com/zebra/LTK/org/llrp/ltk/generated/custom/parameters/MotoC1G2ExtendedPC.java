@@ -90,8 +90,6 @@ public class MotoC1G2ExtendedPC extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2ExtendedPC";
-		return output;
+		return "MotoC1G2ExtendedPC";
 	}
 }

@@ -216,8 +216,6 @@ public class MotoC1G2LLRPCapabilities extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2LLRPCapabilities";
-		return output;
+		return "MotoC1G2LLRPCapabilities";
 	}
 }

@@ -148,8 +148,6 @@ public class MotoC1G2ReadBuffer extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2ReadBuffer";
-		return output;
+		return "MotoC1G2ReadBuffer";
 	}
 }

@@ -125,8 +125,6 @@ public class MotoC1G2ReadBufferOpSpecResult extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2ReadBufferOpSpecResult";
-		return output;
+		return "MotoC1G2ReadBufferOpSpecResult";
 	}
 }

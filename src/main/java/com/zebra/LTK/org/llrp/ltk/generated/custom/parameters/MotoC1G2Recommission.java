@@ -128,8 +128,6 @@ public class MotoC1G2Recommission extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2Recommission";
-		return output;
+		return "MotoC1G2Recommission";
 	}
 }

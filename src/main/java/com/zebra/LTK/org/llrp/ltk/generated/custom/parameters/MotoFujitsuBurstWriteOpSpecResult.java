@@ -134,8 +134,7 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 	}
 
 	public static Integer length(){
-		int retval = 0;
-		return retval;
+		return 0;
 	}
 
 	@Override

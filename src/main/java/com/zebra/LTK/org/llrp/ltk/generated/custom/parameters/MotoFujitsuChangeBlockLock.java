@@ -185,8 +185,7 @@ public class MotoFujitsuChangeBlockLock extends Custom {
 	}
 
 	public static Integer length(){
-		int retval = 0;
-		return retval;
+		return 0;
 	}
 
 	@Override

@@ -115,8 +115,7 @@ public class MotoFujitsuChangeBlockLockOpSpecResult extends Custom {
 	}
 
 	public static Integer length(){
-		int retval = 0;
-		return retval;
+		return 0;
 	}
 
 	@Override

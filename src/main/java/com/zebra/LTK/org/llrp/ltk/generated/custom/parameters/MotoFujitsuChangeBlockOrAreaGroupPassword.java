@@ -161,8 +161,7 @@ public class MotoFujitsuChangeBlockOrAreaGroupPassword extends Custom {
 	}
 
 	public static Integer length(){
-		int retval = 0;
-		return retval;
+		return 0;
 	}
 
 	@Override

@@ -102,8 +102,7 @@ public class MotoGenericParamValue extends Custom implements MotoGenericParamSpe
 	}
 
 	public static Integer length(){
-		int length = 0;
-		return length;
+		return 0;
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class MotoGenericParameter extends Custom {
 
 
 	public static Integer length(){
-		int length = 0;
-		return length;
+		return 0;
 	}
 
 	@Override

@@ -102,8 +102,7 @@ public class MotoGenericResponseSpec extends Custom {
 	}
 
 	public static Integer length(){
-		int length = 0;
-		return length;
+		return 0;
 	}
 
 	@Override

@@ -189,8 +189,7 @@ public class MotoImpinjQT extends Custom {
 	}
 
 	public static Integer length(){
-		int length = 0;
-		return length;
+		return 0;
 	}
 
 	@Override

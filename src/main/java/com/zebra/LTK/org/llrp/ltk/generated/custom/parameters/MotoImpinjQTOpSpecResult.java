@@ -177,8 +177,7 @@ public class MotoImpinjQTOpSpecResult extends Custom {
 	}
 
 	public static Integer length(){
-		int length = 0;
-		return length;
+		return 0;
 	}
 
 	@Override

@@ -144,8 +144,7 @@ public class MotoTimeWindowSizeParams extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

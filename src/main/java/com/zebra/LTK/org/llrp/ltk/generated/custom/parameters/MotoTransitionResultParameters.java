@@ -115,8 +115,7 @@ public class MotoTransitionResultParameters extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

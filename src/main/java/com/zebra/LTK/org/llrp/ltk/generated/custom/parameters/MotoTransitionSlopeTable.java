@@ -109,8 +109,7 @@ public class MotoTransitionSlopeTable extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

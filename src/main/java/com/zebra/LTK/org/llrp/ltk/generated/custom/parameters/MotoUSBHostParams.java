@@ -103,8 +103,7 @@ public class MotoUSBHostParams extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

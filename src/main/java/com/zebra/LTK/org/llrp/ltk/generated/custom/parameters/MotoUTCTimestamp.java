@@ -95,8 +95,7 @@ public class MotoUTCTimestamp extends Custom  implements MotoFilterTimeFormatCho
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

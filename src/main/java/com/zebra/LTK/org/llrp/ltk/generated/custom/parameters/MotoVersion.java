@@ -128,8 +128,7 @@ public class MotoVersion extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

@@ -129,8 +129,7 @@ public class MotoVersionList extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

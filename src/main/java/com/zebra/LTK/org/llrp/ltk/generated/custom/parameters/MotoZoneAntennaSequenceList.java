@@ -122,8 +122,7 @@ public class MotoZoneAntennaSequenceList extends Custom {
     }
 
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

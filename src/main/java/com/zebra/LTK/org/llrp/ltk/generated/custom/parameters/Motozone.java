@@ -134,8 +134,7 @@ public class Motozone extends Custom {
      * Returns 0 for this type, so the encoded size has to come from the bits actually produced.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

@@ -98,8 +98,7 @@ public class MovingStationaryTagReport extends Custom {
      * Returns 0 for this type, whatever the fields hold.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

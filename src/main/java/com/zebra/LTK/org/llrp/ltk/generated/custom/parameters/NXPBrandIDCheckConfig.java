@@ -77,8 +77,7 @@ public class NXPBrandIDCheckConfig extends Custom {
      * Returns 0 for this type, whatever brandID holds.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

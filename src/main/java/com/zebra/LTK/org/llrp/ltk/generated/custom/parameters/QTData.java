@@ -79,8 +79,7 @@ public class QTData extends Custom {
      * Returns 0 for this type, whatever qT_Control holds.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

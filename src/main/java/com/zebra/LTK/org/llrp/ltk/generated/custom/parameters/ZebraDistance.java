@@ -77,8 +77,7 @@ public class ZebraDistance extends Custom {
      * Returns 0 for this type, although every field is fixed width.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override
