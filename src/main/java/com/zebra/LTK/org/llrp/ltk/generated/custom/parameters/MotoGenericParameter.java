@@ -88,8 +88,7 @@ public class MotoGenericParameter extends Custom {
 		pos += UnsignedShort.length();
 
 		// the hex array is prefixed by its element count
-		UnsignedShort b = new UnsignedShort( binary.subList(pos, UnsignedShort.length()) );
-		short no_of_bytes = b.toShort();
+		short no_of_bytes = new UnsignedShort( binary.subList(pos, UnsignedShort.length()) ).toShort();
 		// The count prefix belongs to the array's own bits, so the sublist starts at the prefix
 		// and its 16 bits are added to the length. With 8-bit elements, 3 elements give 3*8+16 =
 		// 40 bits. toShort turns counts above 32767 negative.
