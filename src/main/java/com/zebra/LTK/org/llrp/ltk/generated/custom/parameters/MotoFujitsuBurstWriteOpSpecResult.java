@@ -30,9 +30,9 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 		parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
-	public MotoFujitsuBurstWriteOpSpecResult(LLRPBitList binaryEncodedParamter)
+	public MotoFujitsuBurstWriteOpSpecResult(LLRPBitList binaryEncodedParameter)
 	{
-		this.decodeBinary(binaryEncodedParamter);
+		this.decodeBinary(binaryEncodedParameter);
 	}
 
 	/**
