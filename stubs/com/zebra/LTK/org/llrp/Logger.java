@@ -12,19 +12,19 @@ public class Logger {
         delegate = java.util.logging.Logger.getLogger(name);
     }
 
-    public static Logger getLogger(Class<?> c) {
-        return new Logger(c.getName());
+    public static Logger getLogger(Class<?> type) {
+        return new Logger(type.getName());
     }
 
-    public void debug(String s) {
-        delegate.fine(s);
+    public void debug(String message) {
+        delegate.fine(message);
     }
 
-    public void info(String s) {
-        delegate.info(s);
+    public void info(String message) {
+        delegate.info(message);
     }
 
-    public void warn(String s) {
-        delegate.warning(s);
+    public void warn(String message) {
+        delegate.warning(message);
     }
 }

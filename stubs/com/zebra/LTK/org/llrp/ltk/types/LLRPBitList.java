@@ -71,11 +71,11 @@ public class LLRPBitList {
      * Reads the bits [from, from+width) as an unsigned number.
      */
     long toLong(int from, int width) {
-        long v = 0;
+        long value = 0;
         for (int i = from; i < from + width; i++) {
-            v = (v << 1) | (bits.get(i) ? 1 : 0);
+            value = (value << 1) | (bits.get(i) ? 1 : 0);
         }
-        return v;
+        return value;
     }
 
     /**

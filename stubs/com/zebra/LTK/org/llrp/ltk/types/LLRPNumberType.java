@@ -13,10 +13,10 @@ public abstract class LLRPNumberType extends LLRPType {
     protected abstract boolean isSigned();
 
     protected void decode(LLRPBitList list) {
-        int w = list.length();
-        number = list.toLong(0, w);
-        if (isSigned() && w == width() && w < 64 && (number >> (w - 1)) == 1) {
-            number -= 1L << w;
+        int bits = list.length();
+        number = list.toLong(0, bits);
+        if (isSigned() && bits == width() && bits < 64 && (number >> (bits - 1)) == 1) {
+            number -= 1L << bits;
         }
     }
 
