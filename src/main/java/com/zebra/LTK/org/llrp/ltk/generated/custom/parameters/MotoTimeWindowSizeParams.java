@@ -34,8 +34,7 @@ public class MotoTimeWindowSizeParams extends Custom{
 	public  MotoTimeWindowSizeParams(Custom custom) {
 		super();
 		// Turns a generic Custom into this typed form by encoding it and decoding the bits again.
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

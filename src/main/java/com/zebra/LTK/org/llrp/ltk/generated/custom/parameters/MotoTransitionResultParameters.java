@@ -33,9 +33,8 @@ public class MotoTransitionResultParameters extends Custom{
 	
 	public  MotoTransitionResultParameters(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
 		// Converts a generic Custom by round-tripping it through its encoded bits.
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

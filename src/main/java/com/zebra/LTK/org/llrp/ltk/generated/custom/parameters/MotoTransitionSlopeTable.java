@@ -29,8 +29,7 @@ public class MotoTransitionSlopeTable extends Custom{
 	
 	public  MotoTransitionSlopeTable(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

@@ -30,8 +30,7 @@ public class MotoUSBHostParams extends Custom{
 	
 	public  MotoUSBHostParams(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

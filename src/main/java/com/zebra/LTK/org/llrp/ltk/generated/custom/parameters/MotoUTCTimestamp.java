@@ -31,8 +31,7 @@ public class MotoUTCTimestamp extends Custom  implements MotoFilterTimeFormatCho
 	
 	public  MotoUTCTimestamp(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

@@ -31,8 +31,7 @@ public class MotoVersion extends Custom{
 	
 	public  MotoVersion(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields

@@ -28,8 +28,7 @@ public class MotoVersionList extends Custom{
 	
 	public  MotoVersionList(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 			
 	public  MotoVersionList(LLRPBitList list)
