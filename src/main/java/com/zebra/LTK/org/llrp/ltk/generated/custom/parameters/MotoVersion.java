@@ -76,24 +76,24 @@ public class MotoVersion extends Custom{
 		int numUTF8Bytes = (new UnsignedShort(binary.subList(currentIndex,UnsignedShort.length()))).toShort(); //Reading in field length. Field length is in bytes.
 		int UTF8LengthBits = (numUTF8Bytes * UTF8String.length());
 		// With 8 bits per byte, a 5-byte name spans 5 * 8 + 16 = 56 bits counting its prefix.
-		int UTF8ByteLength = UTF8LengthBits + UnsignedShort.length();
-		this.moduleName = new UTF8String(binary.subList(currentIndex,UTF8ByteLength));
-		currentIndex += UTF8ByteLength;
+		int UTF8FieldLengthBits = UTF8LengthBits + UnsignedShort.length();
+		this.moduleName = new UTF8String(binary.subList(currentIndex,UTF8FieldLengthBits));
+		currentIndex += UTF8FieldLengthBits;
 		// This rounds currentIndex up to a byte boundary. A total of 56 needs no padding, while a
 		// total of 50 would skip 6 bits to reach 56.
-		if (UTF8ByteLength % 8 > 0)
+		if (UTF8FieldLengthBits % 8 > 0)
 		{
-			currentIndex += (8 - (UTF8ByteLength % 8)); //Padding bits are added to align the next field.
+			currentIndex += (8 - (UTF8FieldLengthBits % 8)); //Padding bits are added to align the next field.
 		}
 		// The version string is read the same way, starting where the name and its padding end.
 		numUTF8Bytes = (new UnsignedShort(binary.subList(currentIndex,UnsignedShort.length()))).toShort(); //Reading in field length. Field length is in bytes.
 		UTF8LengthBits = (numUTF8Bytes * UTF8String.length());
-		UTF8ByteLength = UTF8LengthBits + UnsignedShort.length();
-		this.moduleVersion = new UTF8String(binary.subList(currentIndex,UTF8ByteLength));
-		currentIndex += UTF8ByteLength;
-		if (UTF8ByteLength % 8 > 0)
+		UTF8FieldLengthBits = UTF8LengthBits + UnsignedShort.length();
+		this.moduleVersion = new UTF8String(binary.subList(currentIndex,UTF8FieldLengthBits));
+		currentIndex += UTF8FieldLengthBits;
+		if (UTF8FieldLengthBits % 8 > 0)
 		{
-			currentIndex += (8 - (UTF8ByteLength % 8)); //Padding bits are added to align the next field.
+			currentIndex += (8 - (UTF8FieldLengthBits % 8)); //Padding bits are added to align the next field.
 		}
 		
 	}

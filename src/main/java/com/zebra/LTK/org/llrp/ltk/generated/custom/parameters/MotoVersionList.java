@@ -81,20 +81,20 @@ public class MotoVersionList extends Custom{
 			SignedShort paramType = new SignedShort(binary.subList(currentIndex+6,10));
 			// The 16-bit length sits 16 bits into the nested header and counts the whole nested
 			// parameter in bytes. For example, 20 bytes means 160 bits.
-			int ShortCount = (new UnsignedShort(binary.subList(currentIndex+16,16))).toShort(); //Parameter length in bytes follows the 16-bit type field
-			int paramLength = ShortCount * 8;
+			int byteLength = (new UnsignedShort(binary.subList(currentIndex+16,16))).toShort(); //Parameter length in bytes follows the 16-bit type field
+			int paramLength = byteLength * 8;
 			// A zero length would never advance currentIndex, so decoding stops here and keeps the
 			// entries read so far.
 			if (paramLength <= 0)
 			{
-				LOGGER.warn(" invalid MotoVersion parameter length " + ShortCount);
+				LOGGER.warn(" invalid MotoVersion parameter length " + byteLength);
 				break;
 			}
 			
 			// The slice starts at the nested header, because MotoVersion decodes its own header as
 			// well.
-			MotoVersion setField = new MotoVersion(binary.subList(currentIndex,paramLength));
-			this.motoVersionList.add(setField);
+			MotoVersion motoVersion = new MotoVersion(binary.subList(currentIndex,paramLength));
+			this.motoVersionList.add(motoVersion);
 			currentIndex += paramLength;
 		}
 	}
