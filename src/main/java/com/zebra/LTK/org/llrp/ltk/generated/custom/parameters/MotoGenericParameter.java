@@ -88,11 +88,11 @@ public class MotoGenericParameter extends Custom {
 		pos += UnsignedShort.length();
 
 		// the hex array is prefixed by its element count
-		short no_of_bytes = new UnsignedShort( binary.subList(pos, UnsignedShort.length()) ).toShort();
+		short elementCount = new UnsignedShort( binary.subList(pos, UnsignedShort.length()) ).toShort();
 		// The count prefix belongs to the array's own bits, so the sublist starts at the prefix
-		// and its 16 bits are added to the length. With 8-bit elements, 3 elements give 3*8+16 =
+		// and its 16 bits are added to the length. With 1-bit elements, 24 elements give 24*1+16 =
 		// 40 bits. toShort turns counts above 32767 negative.
-		int len = (BitArray_HEX.length() * no_of_bytes) + UnsignedShort.length();
+		int len = (BitArray_HEX.length() * elementCount) + UnsignedShort.length();
 
 		this.motoParam = new BitArray_HEX( binary.subList(pos, len) );
 		pos += len;
