@@ -37,7 +37,7 @@ public class MotoC1G2LLRPCapabilities extends Custom {
 	public MotoC1G2LLRPCapabilities() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(400);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	/**
@@ -216,8 +216,6 @@ public class MotoC1G2LLRPCapabilities extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2LLRPCapabilities";
-		return output;
+		return "MotoC1G2LLRPCapabilities";
 	}
 }

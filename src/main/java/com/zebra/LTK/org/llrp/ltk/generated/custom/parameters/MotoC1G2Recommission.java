@@ -26,7 +26,7 @@ public class MotoC1G2Recommission extends Custom {
 	public MotoC1G2Recommission() {
 		super();
 		this.vendorIdentifier = new UnsignedInteger(161);
-		this.parameterSubtype = new UnsignedInteger(451);
+		this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
 	public MotoC1G2Recommission(LLRPBitList list) {
@@ -128,8 +128,6 @@ public class MotoC1G2Recommission extends Custom {
 	}
 
 	public String getName() {
-		String output = "";
-		output = "MotoC1G2Recommission";
-		return output;
+		return "MotoC1G2Recommission";
 	}
 }

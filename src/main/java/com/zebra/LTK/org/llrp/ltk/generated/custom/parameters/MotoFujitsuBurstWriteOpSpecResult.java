@@ -30,9 +30,9 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 		parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
 	}
 
-	public MotoFujitsuBurstWriteOpSpecResult(LLRPBitList binaryEncodedParamter)
+	public MotoFujitsuBurstWriteOpSpecResult(LLRPBitList binaryEncodedParameter)
 	{
-		this.decodeBinary(binaryEncodedParamter);
+		this.decodeBinary(binaryEncodedParameter);
 	}
 
 	/**
@@ -134,8 +134,7 @@ public class MotoFujitsuBurstWriteOpSpecResult extends Custom {
 	}
 
 	public static Integer length(){
-		int retval = 0;
-		return retval;
+		return 0;
 	}
 
 	@Override

@@ -34,8 +34,7 @@ public class MotoTimeWindowSizeParams extends Custom{
 	public  MotoTimeWindowSizeParams(Custom custom) {
 		super();
 		// Turns a generic Custom into this typed form by encoding it and decoding the bits again.
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields
@@ -144,8 +143,7 @@ public class MotoTimeWindowSizeParams extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

@@ -29,8 +29,7 @@ public class MotoTransitionSlopeTable extends Custom{
 	
 	public  MotoTransitionSlopeTable(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields
@@ -109,8 +108,7 @@ public class MotoTransitionSlopeTable extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

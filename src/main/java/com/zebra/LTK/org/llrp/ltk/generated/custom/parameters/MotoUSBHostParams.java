@@ -30,8 +30,7 @@ public class MotoUSBHostParams extends Custom{
 	
 	public  MotoUSBHostParams(Custom custom) {
 		super();
-		LLRPBitList list = custom.encodeBinary();
-		decodeBinary(list);
+		decodeBinary(custom.encodeBinary());
 	} 
 
 	//	Fields
@@ -103,8 +102,7 @@ public class MotoUSBHostParams extends Custom{
 	
 	public static Integer length()
 	{
-		int length = 0;
-		return length;
+		return 0;
 	}	
 
 }

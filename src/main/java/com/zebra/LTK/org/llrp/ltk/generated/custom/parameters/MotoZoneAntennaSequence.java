@@ -25,7 +25,7 @@ public class MotoZoneAntennaSequence extends Custom {
      */
     public MotoZoneAntennaSequence(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(701);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public MotoZoneAntennaSequence(LLRPBitList list){
@@ -110,8 +110,7 @@ public class MotoZoneAntennaSequence extends Custom {
      * Returns 0 for this type, so the encoded size has to come from the bits actually produced.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class Motozone extends Custom {
      */
     public Motozone(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(700);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public Motozone(LLRPBitList list){
@@ -134,8 +134,7 @@ public class Motozone extends Custom {
      * Returns 0 for this type, so the encoded size has to come from the bits actually produced.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

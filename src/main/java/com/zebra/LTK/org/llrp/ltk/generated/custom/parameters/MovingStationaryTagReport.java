@@ -25,7 +25,7 @@ public class MovingStationaryTagReport extends Custom {
      */
     public MovingStationaryTagReport(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(126);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public MovingStationaryTagReport(LLRPBitList list){
@@ -98,8 +98,7 @@ public class MovingStationaryTagReport extends Custom {
      * Returns 0 for this type, whatever the fields hold.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class NXPBrandIDCheckConfig extends Custom {
      */
     public NXPBrandIDCheckConfig(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(711);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public NXPBrandIDCheckConfig(LLRPBitList list){
@@ -77,8 +77,7 @@ public class NXPBrandIDCheckConfig extends Custom {
      * Returns 0 for this type, whatever brandID holds.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ZebraDistance extends Custom {
      */
     public ZebraDistance(){
         this.vendorIdentifier = new UnsignedInteger(161);
-        this.parameterSubtype = new UnsignedInteger(804);
+        this.parameterSubtype = new UnsignedInteger(PARAMETER_SUBTYPE);
     }
 
     public ZebraDistance(LLRPBitList list){
@@ -77,8 +77,7 @@ public class ZebraDistance extends Custom {
      * Returns 0 for this type, although every field is fixed width.
      */
     public static Integer length() {
-        Integer length = 0;
-        return length;
+        return 0;
     }
 
     @Override
