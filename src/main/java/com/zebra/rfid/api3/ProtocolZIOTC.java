@@ -3998,7 +3998,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
     }
 
     @Override
-    public RFIDResults SetStaticIP(Network_IPConfig obj) {
+    public RFIDResults SetStaticIP(Network_IPConfig ipConfig) {
         return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
     }
 
@@ -4077,7 +4077,7 @@ public class ProtocolZIOTC extends ProtocolAbstract
     }
 
     @Override
-    public RFIDResults GetDhcpStatus(DhcpStatus obj) {
+    public RFIDResults GetDhcpStatus(DhcpStatus dhcpStatus) {
         return RFIDResults.RFID_READER_FUNCTION_UNSUPPORTED;
     }
 

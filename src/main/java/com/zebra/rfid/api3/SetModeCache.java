@@ -124,15 +124,15 @@ public class SetModeCache {
         return modeObject;
     }
 
-    private JSONObject processInventoryModeSettings(JSONObject obj) {
+    private JSONObject processInventoryModeSettings(JSONObject modeObject) {
         // This runs after setReaderProperties has added reportFilter, so INVENTORY output never
-        // carries one. JSON failures here are swallowed and obj is returned as far as it got.
+        // carries one. JSON failures here are swallowed and modeObject is returned as far as it got.
         try {
-            if (obj.has("reportFilter"))
-                obj.remove("reportFilter");
+            if (modeObject.has("reportFilter"))
+                modeObject.remove("reportFilter");
 
             if (inventorySpecificSettingObject != null) {
-                obj.put("modeSpecificSettings", inventorySpecificSettingObject.get("modeSpecificSettings"));
+                modeObject.put("modeSpecificSettings", inventorySpecificSettingObject.get("modeSpecificSettings"));
             } else {
                 // This default applies when setInventoryModeSettings was never called:
                 // {"interval":{"unit":"seconds","value":1}}.
@@ -141,12 +141,12 @@ public class SetModeCache {
                 intervalObject.put("unit", "seconds");
                 intervalObject.put("value", 1);
                 settingsObject.put("interval", intervalObject);
-                obj.put("modeSpecificSettings", settingsObject);
+                modeObject.put("modeSpecificSettings", settingsObject);
             }
 
         } catch (JSONException e) {
         }
-        return obj;
+        return modeObject;
     }
 
     public JSONObject getMergedJSONObjectSimple(short[] antennalList) {
@@ -287,10 +287,10 @@ public class SetModeCache {
         return modeObject;
     }
 
-    private JSONObject processPortalModeSettings(JSONObject obj) {
+    private JSONObject processPortalModeSettings(JSONObject modeObject) {
         try {
             if (portalSpecificSettingsObject != null) {
-                obj.put("modeSpecificSettings", portalSpecificSettingsObject.get("modeSpecificSettings"));
+                modeObject.put("modeSpecificSettings", portalSpecificSettingsObject.get("modeSpecificSettings"));
             } else {
                 // This default applies when setportalModeSettings was never called: start trigger
                 // on port 1 with signal HIGH, and stopInterval 3. Unlike the inventory variant,
@@ -301,13 +301,13 @@ public class SetModeCache {
                 startTriggerObject.put("signal", "HIGH");
                 settingsObject.put("startTrigger", startTriggerObject);
                 settingsObject.put("stopInterval", 3);
-                obj.put("modeSpecificSettings", settingsObject);
+                modeObject.put("modeSpecificSettings", settingsObject);
             }
 
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        return obj;
+        return modeObject;
     }
 
     public JSONObject getMergedJSONObjectConveyor(short[] antennalList) {

@@ -120,7 +120,7 @@ class RFIDManagerAPITest {
         assertEquals(RFIDManagerAPI.SUCCESS, api.configureActiveRegionAndFrequencies("United States", true, arrayOf("3")))
         assertEquals("[903750]", rest(r, "GET", "/cloud/region").getJSONArray("channelData").toString())
 
-        // The first commit's ProtocolZIOTC answers reset and factory defaults as unsupported.
+        // ProtocolZIOTC answers reset and factory defaults as unsupported.
         assertEquals(RFIDManagerAPI.EXCEPTION, api.ResetReader())
         assertEquals(RFIDManagerAPI.EXCEPTION, api.ResetReaderToFactoryDefaults())
     }
